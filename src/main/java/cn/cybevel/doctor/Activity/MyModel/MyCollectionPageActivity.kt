@@ -1,0 +1,85 @@
+package cn.cybevel.doctor.Activity.MyModel
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+
+import cn.cybevel.doctor.Activity.HomeModel.ArticleDetailActivity
+import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.ShiPingDetailPageActivity
+import cn.cybevel.doctor.BaseActivity.BaseActivity
+import cn.cybevel.doctor.Network.HttpRequest
+import cn.cybevel.doctor.R
+import cn.cybevel.doctor.Utils.SPUtil
+
+import com.tencent.smtt.sdk.WebSettings
+
+import kotlinx.android.synthetic.main.activity_points_mall_page.*
+
+//我的收藏
+class MyCollectionPageActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // All four list screens reuse the points-mall layout, which supplies webviewjf and the
+        // toolbar views.
+        setContentView(R.layout.activity_points_mall_page)
+    }
+
+    override fun initView() {
+        val data = SPUtil.getToken(this)
+
+        // The route is a hash fragment, so the token reaches only the page's script, not the
+        // request line.
+        webviewjf.loadUrl(HttpRequest.baseUrl+"/#/mycollection?token=${data}")
+
+        webviewjf.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH)
+        webviewjf!!.getSettings().setLoadsImagesAutomatically(true);
+        webviewjf!!.getSettings().setBlockNetworkImage(false);
+        //支持本地数据库（webView）
+        webviewjf.getSettings().setDomStorageEnabled(true)
+        //设置可与js交互
+        webviewjf!!.getSettings().setJavaScriptEnabled(true);
+        webviewjf!!.setVerticalScrollBarEnabled(false); //垂直不显示
+        webviewjf!!.setHorizontalScrollBarEnabled(false);//水平不显示
+        //设置缓存
+        webviewjf.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webviewjf!!.getSettings().setLoadWithOverviewMode(true);
+        webviewjf!!.getSettings().setAppCacheEnabled(true);
+        webviewjf!!.getSettings().setDatabaseEnabled(true);
+        //setDatabasePath:这个设置需要传入一个路径
+        val appCachePath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).path;
+        webviewjf!!.getSettings().setDatabasePath(appCachePath);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webviewjf!!.getSettings().setMixedContentMode(0);
+        }
+
+    }
+
+    override fun iniToolBar() {
+        toolbar.setBackgroundColor(resources.getColor(R.color.white))
+        toolbar_center_tv.text = "我的收藏"
+    }
+
+
+    override fun initClick() {
+
+
+        // Both handlers forward the page's payload unparsed as "id", unlike the project list,
+        // which extracts a JSON field first. Handler names must match the page's calls.
+        webviewjf.registerHandler("articleDet") { data, _ ->
+            val intent = Intent(this, ArticleDetailActivity::class.java)
+            intent.putExtra("id",data)
+            startActivity(intent)
+        }
+
+        // No "tag" extra is set here, unlike the release list, which opens the same detail screens
+        // with tag "my".
+        webviewjf.registerHandler("videoDet") { data, _ ->
+            val intent = Intent(this, ShiPingDetailPageActivity::class.java)
+            intent.putExtra("id",data)
+            startActivity(intent)
+        }
+
+
+    }
+}

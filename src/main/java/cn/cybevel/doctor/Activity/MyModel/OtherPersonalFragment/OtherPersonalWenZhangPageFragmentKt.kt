@@ -1,0 +1,1 @@
+package cn.cybevel.doctor.Activity.MyModel.OtherPersonalFragment

@@ -1,0 +1,9 @@
+package cn.cybevel.doctor.Activity.SearchMode.ViewModel
+
+import android.app.Application
+
+import com.rxjava.rxlife.ScopeViewModel
+
+class XSQSectionViewModel : ScopeViewModel(Application()) {
+
+}
