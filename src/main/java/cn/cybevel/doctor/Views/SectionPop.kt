@@ -58,7 +58,7 @@ object SectionPop {
         }
         // viewModel is nullable in the signature but must be non-null here, or this throws.
         viewModel!!.getAllPlateByPage()
-        viewModel.getAllPlateList().observe(life, Observer {
+        viewModel.allPlateList.observe(life, Observer {
             if (it != null){
                 allPlateBeanList.clear()
             }

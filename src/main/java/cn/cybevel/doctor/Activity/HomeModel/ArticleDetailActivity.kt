@@ -267,7 +267,7 @@ class ArticleDetailActivity : BaseActivity() {
         webview_wz.getSettings().setDatabasePath(dir);
         // On API 21+ this uses compatibility mode for pages that mix https and http content.
         if (Build.VERSION.SDK_INT >= 21) {
-            webview_wz.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+            webview_wz.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 

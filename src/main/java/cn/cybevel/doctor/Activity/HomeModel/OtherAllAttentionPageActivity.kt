@@ -104,7 +104,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
         // The observer only appends. A fresh list depends on getRefresh clearing userFocusBean
         // before it requests page 1.
-        allviewmode.getRecordsDataList().observe(this,
+        allviewmode.recordsDataList.observe(this,
                 Observer<MutableList<UserFocusBean.DataData.RecordsData>> { userFocusBean: MutableList<UserFocusBean.DataData.RecordsData>? ->
                     userFocusBean?.let {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
@@ -113,7 +113,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
                         xsqAttentionHeadPageListAdapter.notifyDataSetChanged()
                     }
                 })
-        allviewmode.getAttentionOtherpages().observe(this,
+        allviewmode.attentionOtherpages.observe(this,
                 Observer<String?> { s: String? ->
                     if (s != null) {
                         // pageCount is parsed with toInt() in getMore, so a non-numeric value
@@ -125,7 +125,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
                 })
         // A non-null value means a follow change went through, so the list reloads from page 1.
         // Inside the 1000 ms debounce that reload is skipped.
-        allviewmode.getAttentionisfocus().observe(this, Observer<String?> { string ->
+        allviewmode.attentionisfocus.observe(this, Observer<String?> { string ->
             if (string != null) {
                 getRefresh()
             }

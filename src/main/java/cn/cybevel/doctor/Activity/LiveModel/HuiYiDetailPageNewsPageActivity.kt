@@ -191,7 +191,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
                             content = "邀请你看课程"
                         }
                         iv_yonghutoux.setOnClickListener(                                                   //头像点击
-                            UserAvatarClickListener(
+                            OpenUserProfileClick(
                                 this@HuiYiDetailPageNewsPageActivity, bean.meetingInfo.userId
                             )
                         )
@@ -329,7 +329,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
         })
 
         //报名回调
-        shareviewmodel!!.isSignUps().observe(this, Observer() {
+        shareviewmodel!!.isSignUps.observe(this, Observer() {
             if (it != null) {
                 isSignUp = it
                 showllbtnlayou()
@@ -337,7 +337,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
         })
 
         //预约回调
-        shareviewmodel!!.isReservations().observe(this, Observer() {
+        shareviewmodel!!.isReservations.observe(this, Observer() {
             if (it != null) {
                 isReservation = it
                 showllbtnlayou()
@@ -536,7 +536,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
         tv_yonghuguanzhu.setOnClickListener {                                           //关注
             LoginManage.checkLogin(
                 this,
-                FollowLoginCheck(this)
+                FollowAuthorCheck(this)
             )
         }
         left_img.setOnClickListener { finish() }
@@ -544,7 +544,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
             try {
                 LoginManage.checkLogin(
                     this,
-                    LiveLoginCheck(this)
+                    ReservationCheck(this)
                 )
             } catch (e: Exception) {
             }
@@ -553,7 +553,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
             try {
                 LoginManage.checkLogin(
                     this,
-                    SignUpLoginCheck(this)
+                    SignUpCheck(this)
                 )
             } catch (e: Exception) {
             }
@@ -561,7 +561,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
         tv_fabu.setOnClickListener {                                                 //发送
             LoginManage.checkLogin(
                 this,
-                PublishLoginCheck(this)
+                SendChatCheck(this)
             )
         }
         et_liaotians.setOnEditorActionListener(object : TextView.OnEditorActionListener {                //回车
@@ -571,7 +571,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
                     LoginManage.checkLogin(
                         this@HuiYiDetailPageNewsPageActivity,
-                        CommentLoginCheck(this@HuiYiDetailPageNewsPageActivity)
+                        SendChatAgainCheck(this@HuiYiDetailPageNewsPageActivity)
                     )
                 }
 
@@ -691,7 +691,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
         tv_fz.setOnClickListener {                                                          //登录验证
             LoginManage.checkLogin(
                 this,
-                ShareLoginCheck(this)
+                CopyShareLinkCheck(this)
             )
         }
         rl_quxiao_share.setOnClickListener { disspopupWindow() }

@@ -63,7 +63,7 @@ class LiveHuiYiAllPageActivity : BaseActivity() {
         // The refresh listener is already set, so this triggers the first load through getRefresh.
         _binding!!.refreshLayout.autoRefresh()
 
-        liveHomeViewModel!!.getHuiyiLiveallDataBeam().observe(this,
+        liveHomeViewModel!!.huiyiLiveallDataBeam.observe(this,
             Observer { dataList: TuiJieLiveDataBeam.DataData? ->
                 try {
                     if (dataList != null) {
@@ -86,7 +86,7 @@ class LiveHuiYiAllPageActivity : BaseActivity() {
 
 
         //预约
-        liveHomeViewModel!!.isSignUps().observe(this) { state: Int? ->
+        liveHomeViewModel!!.isSignUps.observe(this) { state: Int? ->
             if (state != null) {
                 // A successful sign-up reloads from page 1 so the item's state is shown again;
                 // this also goes through the one-second check in getRefresh.

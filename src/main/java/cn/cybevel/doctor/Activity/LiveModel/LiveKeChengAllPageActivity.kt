@@ -53,7 +53,7 @@ class LiveKeChengAllPageActivity : BaseActivity() {
         // This fires the refresh listener for the first load, so it has to come after the
         // listeners are set.
         _binding!!.refreshLayout.autoRefresh()
-        liveHomeViewModel!!.getKechengLiveallDataBeam().observe(this@LiveKeChengAllPageActivity,
+        liveHomeViewModel!!.kechengLiveallDataBeam.observe(this@LiveKeChengAllPageActivity,
             object :
                 Observer<TuiJieLiveDataBeam.DataData?> {
                 override fun onChanged(t: TuiJieLiveDataBeam.DataData?) {
@@ -76,7 +76,7 @@ class LiveKeChengAllPageActivity : BaseActivity() {
                     }
                 }
             })
-        liveHomeViewModel!!.isReservations().observe(this,object :Observer<Int?>{
+        liveHomeViewModel!!.isReservations.observe(this,object :Observer<Int?>{
             override fun onChanged(t: Int?) {
                 if (t!=null){
                     // A reservation change reloads from page 1 so the isReservation flags update.

@@ -119,7 +119,7 @@ class LoginPageActivity : AppCompatActivity() {
         // observer, so the first layout still applies.
         loginViewModel!!.loginType(logintype)
 
-        loginViewModel!!.getXytext().observe(this) { s ->
+        loginViewModel!!.xytext.observe(this) { s ->
             findViewById<TextView>(R.id.tv_user_agreement).text =
                 Html.fromHtml(s.toString())
         }
@@ -169,7 +169,7 @@ class LoginPageActivity : AppCompatActivity() {
 
         // The button is clickable only while its text is one of the two idle labels; any countdown
         // text disables it. The background is reset only when it becomes enabled.
-        loginViewModel!!.getDjsNumber().observe(this) { s ->
+        loginViewModel!!.djsNumber.observe(this) { s ->
             findViewById<Button>(R.id.btn_hqyzm).text = s.toString()
             // 未开始或倒计时结束时可点击
             findViewById<Button>(R.id.btn_hqyzm).isEnabled =

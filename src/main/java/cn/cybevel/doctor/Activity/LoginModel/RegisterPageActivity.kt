@@ -62,12 +62,12 @@ class RegisterPageActivity : AppCompatActivity() {
         registervm = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RegisterViewModel::class.java)
         registervm!!.RegisterViewModel(getApplication(), this)
 
-        registervm!!.getXytext().observe(this) {
+        registervm!!.xytext.observe(this) {
             // The agreement text holds HTML markup, so it is rendered through Html.fromHtml rather
             // than shown raw.
             findViewById<TextView>(R.id.tv_user_agreement).setText(Html.fromHtml(it.toString()))
         }
-        registervm!!.getDjsNumber().observe(this) {
+        registervm!!.djsNumber.observe(this) {
             findViewById<Button>(R.id.btn_hqyzm).setText(it.toString())
             // The button is clickable only while it shows one of the two idle labels; any other
             // label, such as a countdown value, leaves it disabled.
@@ -82,7 +82,7 @@ class RegisterPageActivity : AppCompatActivity() {
             }
         }
 
-        registervm!!.getZcisBoolean().observe(this) {
+        registervm!!.zcisBoolean.observe(this) {
             try {
                 zcBoolean = it
                 if (zcBoolean) {

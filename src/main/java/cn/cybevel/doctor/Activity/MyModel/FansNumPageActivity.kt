@@ -100,7 +100,7 @@ class FansNumPageActivity : BaseActivity() {
         articleViewModel!!.ArticleViewModel(this, this)
         // Null or empty tokens are ignored. RPVerify.init must run before toVerify. If the
         // environment check fails, the error is only printed and no verification starts.
-        articleViewModel!!.getVerifyToken().observe(this,
+        articleViewModel!!.verifyToken.observe(this,
             Observer { s ->
                 if (s != null && s.length != 0) {
                     try {

@@ -107,7 +107,7 @@ class ProfessionVerifyActivity :BaseActivity() {
         // With two selected images, URLs are collected until both have arrived and are then sent
         // once, joined by a comma. For example, URL A arrives and the size is 1 of 2, so nothing
         // is sent; then B arrives and "A,B" is sent. With one image, each URL is sent directly.
-        viewModl!!.isUpload().observe(this, Observer<String?>{
+        viewModl!!.isUpload.observe(this, Observer<String?>{
             if (it!=null){
                 try {
                     imagesurl.add(it)
@@ -127,7 +127,7 @@ class ProfessionVerifyActivity :BaseActivity() {
         })
 
         // Every emission is passed straight to the page, with no counting against the selection.
-        viewModl!!.isUpload2().observe(this) {
+        viewModl!!.isUpload2.observe(this) {
             try {
                 Log.e("quaUpload", "initView: $it")
                 callBackFunction2.onCallBack(it)

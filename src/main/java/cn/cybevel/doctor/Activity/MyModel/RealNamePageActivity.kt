@@ -24,7 +24,7 @@ class RealNamePageActivity : BaseActivity() {
         // The token sits after the "#", so it is part of the fragment route that the page's script
         // reads, not part of the server path.
         webviewjf.loadUrl(HttpRequest.baseUrl + "/#/realInfo?token=" + token)
-        webviewjf.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webviewjf.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webviewjf.settings.loadsImagesAutomatically = true
         webviewjf.settings.blockNetworkImage = false
         webviewjf.settings.domStorageEnabled = true

@@ -35,7 +35,7 @@ class RefreshRenZhengPageActivity : BaseActivity() {
         // As on the other pages, the token is carried inside the fragment route for the page
         // script to read.
         webviewjf.loadUrl(HttpRequest.baseUrl + "/#/authInfo?token=" + token)
-        webviewjf.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webviewjf.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webviewjf.settings.loadsImagesAutomatically = true
         webviewjf.settings.blockNetworkImage = false
         webviewjf.settings.domStorageEnabled = true

@@ -1324,7 +1324,7 @@ class HomeViewModel : ScopeViewModel(Application()){
         //开始认证
         RPVerify.start(App.getmInstance(),
             verifyToken,
-            object : RPEventListener {
+            object : RPEventListener() {
                 override fun onFinish(
                     auditResult: RPResult,
                     code: String, msg: String ) {

@@ -83,7 +83,7 @@ class AllPlateByPage2Activity : BaseActivity() {
 
 
         // Each plate is copied into PlateListData to build the "全部" tab that lists every plate.
-        banKuaiViewModel!!.getPlateByPageBean().observe(this, Observer {
+        banKuaiViewModel!!.plateByPageBean.observe(this, Observer {
             try {
                 it?.apply {
                     plateList.clear()
@@ -98,7 +98,7 @@ class AllPlateByPage2Activity : BaseActivity() {
 
 
         })
-        banKuaiViewModel!!.getPlatetypeByPageBean().observe(this, Observer {
+        banKuaiViewModel!!.platetypeByPageBean.observe(this, Observer {
             try {
                 it?.apply {
                     platetypedataBean.clear()

@@ -41,7 +41,7 @@ class AllPlatePalatePageActivity : BaseActivity() {
         banKuaiListPageListAdapter!!.setEmptyView(view)
         // A null result is ignored, leaving the rows already shown; otherwise the whole list is
         // replaced, not appended.
-        banKuaiViewModel!!.getPlateByPageBean().observe(this) {
+        banKuaiViewModel!!.plateByPageBean.observe(this) {
             if (it != null) {
                 plateedataBean.clear()
                 plateedataBean.addAll(it)

@@ -237,7 +237,7 @@ class BanKuaiListPageActivity : BaseActivity() {
         })
         //视频
         banKuaiViewModel!!.spspages.observe(this, { p: String? -> pageCount = p ?: "1" })
-        banKuaiViewModel!!.getBanKuaiShiPingBean()
+        banKuaiViewModel!!.banKuaiShiPingBean
             .observe(
                 this,
                 { shiPing: List<BanKuaiShiPingBean.DataData.RecordsData>? ->
@@ -284,7 +284,7 @@ class BanKuaiListPageActivity : BaseActivity() {
         banKuaiViewModel!!.xmspages.observe(this, { newpage: String? ->
             pageCount = newpage ?: "1"
         })
-        banKuaiViewModel!!.getBanKuaiXmBean()
+        banKuaiViewModel!!.banKuaiXmBean
             .observe(
                 this,
                 { xmLust: List<ProjectFindAllBean.DataBean.RecordsBean>? ->

@@ -233,7 +233,7 @@ class ArticleViewModel : ScopeViewModel(Application()) {
                 RPVerify.start(
                     App.getmInstance(), verifyToken, object : RPEventListener() {
                         override fun onFinish(auditResult: RPResult, code: String, msg: String) {
-                    Log.e("实体认证", "onFinish: auditResult$auditResult错误码$code")
+                    Log.e("实体认证", "onFinish: auditResult${auditResult}错误码$code")
                     /**
                      * 认证通过
                      */

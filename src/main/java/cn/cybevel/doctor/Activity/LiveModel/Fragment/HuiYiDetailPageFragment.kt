@@ -106,7 +106,7 @@ class HuiYiDetailPageFragment : Fragment() {
         view?.findViewById<BridgeWebView>(R.id.webview_huiyijiesao)!!.getSettings().setDefaultTextEncodingName(
             "UTF-8"
         )
-        shareviewmodel.getMeetingDetBean().observe(requireActivity()) {
+        shareviewmodel.meetingDetBean.observe(requireActivity()) {
             if (it!=null){
                 try {
                     // Every "<img" tag gets a 100% width added so images fit the web view.
@@ -143,7 +143,7 @@ class HuiYiDetailPageFragment : Fragment() {
             }
         }
 
-        shareviewmodel.getNextInfoDTOBean().observe(requireActivity()) {
+        shareviewmodel.nextInfoDTOBean.observe(requireActivity()) {
 
         }
     }

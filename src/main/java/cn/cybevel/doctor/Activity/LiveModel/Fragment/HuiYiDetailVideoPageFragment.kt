@@ -82,7 +82,7 @@ class HuiYiDetailVideoPageFragment : Fragment() {
         view?.findViewById<RecyclerView>(R.id.recycler_video)!!.isNestedScrollingEnabled=false
         // The observer is bound to the activity's lifecycle, not this fragment's, so it stays
         // registered as long as the activity does. Each call to initView adds another observer.
-        shareviewmodel.getMeetingDetBean().observe(requireActivity(), Observer {
+        shareviewmodel.meetingDetBean.observe(requireActivity(), Observer {
 
             if (it!=null){
                 // The list is cleared and refilled in place, keeping the same object that was

@@ -38,6 +38,12 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 
+/**
+ * File-private, so the same names declared in the sibling fragment file do not clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
@@ -108,7 +114,7 @@ class LiveHuiyiPageFragment : Fragment() {
         liveHuiYiListPageAdapter!!.addHeaderView(headView)
         // The banner adapter holds dataBean, which is empty until the banner data observer fills
         // it.
-        headView!!.findViewById<Banner>(R.id.banner)!!.setAdapter(object : BannerImageAdapters<DataBean>(dataBean) {
+        headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner)!!.setAdapter(object : BannerImageAdapters<DataBean>(dataBean) {
             override fun onBindView(
                 holder: BannerImageHolder?,
                 data: DataBean?,
@@ -131,7 +137,7 @@ class LiveHuiyiPageFragment : Fragment() {
 
             }
         })
-        headView!!.findViewById<Banner>(R.id.banner)!!.addBannerLifecycleObserver(this)//添加生命周期观察者
+        headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner)!!.addBannerLifecycleObserver(this)//添加生命周期观察者
             .setIndicator(CircleIndicator(activity))
         headView!!.findViewById<RecyclerView>(R.id.recyclerView_wdbm)!!.layoutManager = LinearLayoutManager(
             context,
@@ -153,7 +159,7 @@ class LiveHuiyiPageFragment : Fragment() {
         // is being replaced.
         binding.refreshLayout.setDisableContentWhenLoading(true)
         binding.refreshLayout.setDisableContentWhenRefresh(true)
-        liveHomeViewModel.getHuiyiLiveDataBeam().observe(requireActivity(),object:Observer<TuiJieLiveDataBeam.DataData>{
+        liveHomeViewModel.huiyiLiveDataBeam.observe(requireActivity(),object:Observer<TuiJieLiveDataBeam.DataData>{
             override fun onChanged(data: TuiJieLiveDataBeam.DataData?) {
                 try {
                     if (data != null){
@@ -175,7 +181,7 @@ class LiveHuiyiPageFragment : Fragment() {
 
             }
         })
-        liveHomeViewModel.getDatahy().observe(requireActivity(),object :Observer<List<FindByPostBean.DataBean>>{
+        liveHomeViewModel.datahy.observe(requireActivity(),object :Observer<List<FindByPostBean.DataBean>>{
             override fun onChanged(data: List<FindByPostBean.DataBean>?) {
                 if (data != null){
                     if (data!!.size != 0){
@@ -184,21 +190,21 @@ class LiveHuiyiPageFragment : Fragment() {
                         }
                     }
                     // The banner is handed the same list it was built with, then redrawn.
-                    headView!!.findViewById<Banner>(R.id.banner)!!.adapter.setDatas(dataBean)
-                    headView!!.findViewById<Banner>(R.id.banner)!!.adapter.notifyDataSetChanged()
+                    headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner)!!.adapter.setDatas(dataBean)
+                    headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner)!!.adapter.notifyDataSetChanged()
                 }
             }
         })
         // Any sign-up result, whatever its value, triggers a full refresh so isSignUp flags and
         // the registered row reload; the 1000 ms guard in getRefresh can absorb it.
-        liveHomeViewModel.isSignUps().observe(requireActivity(),object:Observer<Int>{
+        liveHomeViewModel.isSignUps.observe(requireActivity(),object:Observer<Int>{
             override fun onChanged(data: Int?) {
                 if (data != null){
                     binding.refreshLayout.autoRefresh()
                 }
             }
         })
-        liveHomeViewModel.getMySignUpMeetingBean().observe(requireActivity(),object:Observer<YuYueKechengBean>{
+        liveHomeViewModel.mySignUpMeetingBean.observe(requireActivity(),object:Observer<YuYueKechengBean>{
             override fun onChanged(data: YuYueKechengBean?) {
                 try {
                     if (data != null){
@@ -273,7 +279,7 @@ class LiveHuiyiPageFragment : Fragment() {
         headView!!.findViewById<TextView>(R.id.tv_all_hy).setOnClickListener {
             startActivity(Intent(context,LiveHuiYiAllPageActivity::class.java))
         }
-        headView!!.findViewById<Banner>(R.id.banner)!!.setOnBannerListener(object : OnBannerListener<DataBean> {
+        headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner)!!.setOnBannerListener(object : OnBannerListener<DataBean> {
             override fun OnBannerClick(data: DataBean?, position: Int) {
                 try {
                     LoginManage.checkLogin(requireActivity(),object : LoginManage.goToCheck{

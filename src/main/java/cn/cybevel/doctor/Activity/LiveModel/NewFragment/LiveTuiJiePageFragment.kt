@@ -103,8 +103,8 @@ class LiveTuiJiePageFragment : Fragment() {
             }
         })
         // The banner follows this fragment's lifecycle for its autoplay.
-        headView!!.findViewById<Banner>(R.id.banner).addBannerLifecycleObserver(this)
-        headView!!.findViewById<Banner>(R.id.banner).setIndicator(CircleIndicator(activity))
+        headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).addBannerLifecycleObserver(this)
+        headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).setIndicator(CircleIndicator(activity))
         //监听
         //刷新和加载更多
         binding.refreshLayout.setOnRefreshListener {
@@ -158,8 +158,8 @@ class LiveTuiJiePageFragment : Fragment() {
                 }
                 // The banner adapter is given the same dataBean list used by the click handler, so
                 // banner positions match its indices.
-                headView!!.findViewById<Banner>(R.id.banner).adapter.setDatas(dataBean)
-                headView!!.findViewById<Banner>(R.id.banner).adapter.notifyDataSetChanged()
+                headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).adapter.setDatas(dataBean)
+                headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).adapter.notifyDataSetChanged()
             }
         })
     }
@@ -183,7 +183,7 @@ class LiveTuiJiePageFragment : Fragment() {
                 }
             })
         }
-        headView!!.findViewById<Banner>(R.id.banner).setOnBannerListener(object : OnBannerListener<DataBean> {
+        headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).setOnBannerListener(object : OnBannerListener<DataBean> {
             override fun OnBannerClick(data: DataBean?, position: Int) {
                 try {
                     LoginManage.checkLogin(requireActivity(),object : LoginManage.goToCheck{

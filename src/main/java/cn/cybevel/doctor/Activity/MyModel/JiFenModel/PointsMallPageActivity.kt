@@ -35,7 +35,7 @@ class PointsMallPageActivity : BaseActivity() {
         val token = SPUtil.getToken(this)
         // The token is carried inside the fragment route, as on the other web pages.
         webviewjf.loadUrl(HttpRequest.baseUrl + "/#/pointsMall?token=" + token)
-        webviewjf.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webviewjf.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webviewjf.settings.loadsImagesAutomatically = true
         webviewjf.settings.blockNetworkImage = false
         webviewjf.settings.domStorageEnabled = true

@@ -33,7 +33,7 @@ class RenZhengMessagePageActivity : BaseActivity() {
         shareviewmodel!!.ShareMessageViewModel(this@RenZhengMessagePageActivity, this@RenZhengMessagePageActivity)
         // The observer is bound to this activity's lifecycle, so tokens are handled only while it
         // is active.
-        shareviewmodel!!.getVerifyToken().observe(this, Observer { s ->
+        shareviewmodel!!.verifyToken.observe(this, Observer { s ->
             if (s != null && s.length != 0) {
                 // Init runs each time a token arrives. An environment check failure is only
                 // printed, so verification does not start.

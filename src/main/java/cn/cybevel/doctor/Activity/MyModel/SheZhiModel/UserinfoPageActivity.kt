@@ -69,7 +69,7 @@ class UserinfoPageActivity: BaseActivity() {
         // The token sits after "#", inside the fragment, so it is not sent in the HTTP request.
         // Only the page's script can read it.
         webviewjf.loadUrl(HttpRequest.baseUrl+"#/userinfo?token=${token}")
-        webviewjf.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webviewjf.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webviewjf.settings.loadsImagesAutomatically = true
         webviewjf.settings.blockNetworkImage = false
         webviewjf.settings.domStorageEnabled = true
@@ -91,7 +91,7 @@ class UserinfoPageActivity: BaseActivity() {
         }
         CreamSelectUtils.Select_HeadImg(this)
         // Passes each upload result to the callback from the page's latest changeHeadImg call.
-        viewModl!!.isUpload().observe(this, Observer {
+        viewModl!!.isUpload.observe(this, Observer {
             callBackFunction.onCallBack(it)
         })
 

@@ -79,7 +79,7 @@ class SearchKnowledgePageFragment : Fragment() {
         refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout -> getMore() }
         refreshLayout.setDisableContentWhenLoading(true) //是否在加载的时候禁止列表的操作
         refreshLayout.setDisableContentWhenRefresh(true) //是否在刷新的时候禁止列表的操作
-        model.getDatastringknowledge().observe(requireActivity()) { list: MutableList<ZSKBean.DataBean.RecordsBean>? ->
+        model.datastringknowledge.observe(requireActivity()) { list: MutableList<ZSKBean.DataBean.RecordsBean>? ->
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             if (list != null) {

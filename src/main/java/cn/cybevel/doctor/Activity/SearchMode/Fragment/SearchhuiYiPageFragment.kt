@@ -69,18 +69,18 @@ class SearchhuiYiPageFragment : Fragment() {
         refreshLayout!!.setDisableContentWhenLoading(true)
         //这里内容会在下拉刷新的时候 禁止点击
         refreshLayout.setDisableContentWhenRefresh(true)
-        model.getContent().observe(requireActivity(), Observer {
+        model.content.observe(requireActivity(), Observer {
             // Empty content strings are ignored, so they never trigger a search.
             if (it.toString().isNotEmpty()) {
                 contents = it.toString()
                 getRefresh()
             }
         })
-        model.getPageSizehuiyiSearch().observe(requireActivity(), Observer {
+        model.pageSizehuiyiSearch.observe(requireActivity(), Observer {
             if(it!= null && it.isNotEmpty())
             pageCount = it.toString()
         })
-        model.getDatastringhuiyi().observe(requireActivity(), Observer {
+        model.datastringhuiyi.observe(requireActivity(), Observer {
             // Both indicators are finished on every result, since this one observer serves refresh
             // and load-more alike.
             refreshLayout.finishRefresh()
@@ -90,7 +90,7 @@ class SearchhuiYiPageFragment : Fragment() {
                 searchHuiYiPageListAdapter!!.notifyDataSetChanged()
             }
         })
-        model.getSort().observe(requireActivity(), Observer {
+        model.sort.observe(requireActivity(), Observer {
             if (it.toString().isNotEmpty()) {
                 sort = it.toString()
                 // A sort change re-queries only after a search term has been set.

@@ -45,7 +45,7 @@ class XSQAttentionViewModel : ScopeViewModel(Application()) {
 
     //获取关注用户文章列表
     fun getFocusArticlePage(current: String, model: String, size: String) {
-        RxHttp.postJson(HttpRequest.focusArticlePage)
+        RxHttp.postJson(HttpRequest.FocusArticlePage)
             .addHeader("token", "Bearer " + SPUtil.getToken(mContext))
             .addAll(
                 Gson().toJson(

@@ -140,7 +140,7 @@ class ShiPingDetailPageActivity : BaseActivity(), MyJzvd.JzVideoListener,
         shiPingDetailViewModel!!.spId.observe(this, Observer {
             it?.let { it1 -> shiPingDetailViewModel!!.getVideoInfo4App(it1) }
         })
-        shiPingDetailViewModel!!.getVideoInfoAppBean().observe(this, Observer {
+        shiPingDetailViewModel!!.videoInfoAppBean.observe(this, Observer {
             it?.let {
                 try {
                     // Stops any video that is still playing before the new link is set up, so only
@@ -187,7 +187,7 @@ class ShiPingDetailPageActivity : BaseActivity(), MyJzvd.JzVideoListener,
 
         // true flips the stored favor state; false keeps it and only redraws the player icon from
         // it.
-        shiPingDetailViewModel!!.isType().observe(this, Observer {
+        shiPingDetailViewModel!!.isType.observe(this, Observer {
             if (it) {
                 if (isFavor == "0") {
                     isFavor = "1"

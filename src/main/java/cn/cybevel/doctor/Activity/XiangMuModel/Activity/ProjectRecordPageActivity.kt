@@ -36,7 +36,7 @@ class ProjectRecordPageActivity : BaseActivity() {
         val token = SPUtil.getToken(this)
         //加载url
         webviewjf.loadUrl(HttpRequest.baseUrl + "/#/projectRecords?token="+token)
-        webviewjf.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webviewjf.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webviewjf.settings.loadsImagesAutomatically = true //开启加载图片支持
 
         webviewjf.settings.blockNetworkImage = false//不阻止加载网络图片

@@ -109,7 +109,7 @@ class XiangMuDetailPageActivity : BaseActivity() {
     }
 
     fun initwebview(){
-        webviewjf.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webviewjf.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webviewjf.settings.loadsImagesAutomatically = true //开启加载图片支持
 
         webviewjf.settings.blockNetworkImage = false//不阻止加载网络图片

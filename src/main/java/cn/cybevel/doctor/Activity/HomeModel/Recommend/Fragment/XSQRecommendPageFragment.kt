@@ -142,7 +142,7 @@ class XSQRecommendPageFragment : Fragment() {
          recommendPageListAdapter!!.setEmptyView(emptyView)
          val headView=layoutInflater.inflate(R.layout.recommend_head_page,null)
          recommendPageListAdapter!!.addHeaderView(headView)
-          headView.findViewById<Banner>(R.id.banner).setAdapter(object : BannerImageAdapters<DataBean>(dataBean) {
+          headView.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).setAdapter(object : BannerImageAdapters<DataBean>(dataBean) {
              override fun onBindView(holder: BannerImageHolder?, data: DataBean?, position: Int, size: Int) {
                  //图片加载自己实现
                  if (data!!.imageUrl==null){
@@ -170,8 +170,8 @@ class XSQRecommendPageFragment : Fragment() {
                  }
              }
          })
-         headView.findViewById<Banner>(R.id.banner).addBannerLifecycleObserver(this)//添加生命周期观察者
-         headView.findViewById<Banner>(R.id.banner).setIndicator(CircleIndicator(activity))
+         headView.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).addBannerLifecycleObserver(this)//添加生命周期观察者
+         headView.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).setIndicator(CircleIndicator(activity))
          requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
              getRefresh()
          }
@@ -249,12 +249,12 @@ class XSQRecommendPageFragment : Fragment() {
                       }
                   }
                   // setDatas receives the same dataBean instance that OnBannerClick reads.
-                  headView.findViewById<Banner>(R.id.banner).adapter.setDatas(dataBean)
-                  headView.findViewById<Banner>(R.id.banner).adapter.notifyDataSetChanged()
+                  headView.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).adapter.setDatas(dataBean)
+                  headView.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).adapter.notifyDataSetChanged()
               }
           }
 
-         headView.findViewById<Banner>(R.id.banner).setOnBannerListener(object : OnBannerListener<DataBean> {
+         headView.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).setOnBannerListener(object : OnBannerListener<DataBean> {
              override fun OnBannerClick(data: DataBean?, position: Int) {
                  try {
                      LoginManage.checkLogin(requireActivity(),object : LoginManage.goToCheck {

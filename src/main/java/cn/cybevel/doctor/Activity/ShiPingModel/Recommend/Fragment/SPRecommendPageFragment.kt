@@ -24,6 +24,12 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
+ * Argument bundle keys; code that reads the arguments back must use these exact strings.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * A simple [Fragment] subclass.
  * Use the [SPRecommendPageFragment.newInstance] factory method to
  * create an instance of this fragment.

@@ -36,6 +36,12 @@ import kotlinx.android.synthetic.main.fragment_sp_detail_page.*
 
 import java.net.URL
 
+/**
+ * Argument key constants, private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class ShiPingDetailPageFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null

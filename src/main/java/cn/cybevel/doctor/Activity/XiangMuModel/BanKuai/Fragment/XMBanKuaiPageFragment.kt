@@ -235,7 +235,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
 
         // 登录状态变化后刷新界面
-        var isfresh = homeViewModel.getIsfresh()
+        var isfresh = homeViewModel.isfresh
         // Any non-null value re-checks the login flag. The observers are bound to the activity's
         // lifecycle rather than to this fragment's view.
         isfresh.observe(requireActivity(), Observer<String> {
@@ -246,7 +246,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
 
         // 竖向表单 - 版块列表
-        var plateByPageBean = homeViewModel.getPlateByPageBean()
+        var plateByPageBean = homeViewModel.plateByPageBean
         plateByPageBean.observe(requireActivity(), Observer<List<PlateGetAllPlateByPageBean.DataData>> {
             if (it != null) {
                 plateedataBean.clear()
@@ -256,7 +256,7 @@ class XMBanKuaiPageFragment : Fragment() {
         })
 
         // 顶部版块列表
-        var headDataListSection = homeViewModel.getHeadDataListSection()
+        var headDataListSection = homeViewModel.headDataListSection
         headDataListSection.observe(requireActivity(), Observer<List<PlateGetMyPlateBean.DataData>> {
             sectionHeadBeans.clear()
             if(null != it){
@@ -273,7 +273,7 @@ class XMBanKuaiPageFragment : Fragment() {
         })
 
 
-        var banKuaiXmBean = homeViewModel.getBanKuaiXmBean()
+        var banKuaiXmBean = homeViewModel.banKuaiXmBean
         banKuaiXmBean.observe(requireActivity(), Observer<List<ProjectFindAllBean.DataBean.RecordsBean>> {
             // Both indicators are finished before the result is checked, so a null result still
             // stops the spinner.
@@ -312,7 +312,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
 
         // 项目列表总页数
-        var xmspages = homeViewModel.getXmspages()
+        var xmspages = homeViewModel.xmspages
         xmspages.observe(requireActivity(), Observer<String> {
             if (null != it){
                 // A null page count falls back to "1", which makes getMore stop after the first
@@ -324,7 +324,7 @@ class XMBanKuaiPageFragment : Fragment() {
         })
 
         // 关注的项目
-        var projectisfocus_gz = homeViewModel.getProjectisfocus_gz()
+        var projectisfocus_gz = homeViewModel.projectisfocus_gz
         projectisfocus_gz.observe(requireActivity(), Observer<String> {
             // A follow change reloads from page 1, subject to the one-second guard in getRefresh.
             if (null != it){

@@ -1,0 +1,14 @@
+package cn.cybevel.doctor.Bean.ResponseBean;
+
+public class SaveArticleBean {
+    private boolean isSuccess;
+    private String msg;
+
+    public boolean isIsSuccess() {
+        return isSuccess;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

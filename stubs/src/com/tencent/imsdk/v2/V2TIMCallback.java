@@ -1,0 +1,8 @@
+// Stand-in for Tencent IM SDK (served, but native + cloud): in-memory conversations for one process.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMCallback {
+    void onSuccess();
+
+    void onError(int code, String desc);
+}

@@ -1,0 +1,60 @@
+// Stand-in for Tencent IM SDK (served, but native + cloud): in-memory conversations for one process.
+package com.tencent.imsdk.v2;
+
+public class V2TIMManager {
+    static final String NOT_LOGGED_IN = "not logged in";
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private static final V2TIMMessageManager MESSAGES = new V2TIMMessageManager();
+    private static final V2TIMConversationManager CONVERSATIONS = new V2TIMConversationManager();
+    private static final V2TIMOfflinePushManager PUSH = new V2TIMOfflinePushManager();
+    static String loginUser;
+    static V2TIMUserFullInfo self = new V2TIMUserFullInfo();
+
+    private V2TIMManager() {
+    }
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return MESSAGES;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATIONS;
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return PUSH;
+    }
+
+    /** 1 logged in, 3 logged out, as the SDK's V2TIM_STATUS_* values. */
+    public int getLoginStatus() {
+        return loginUser != null ? 1 : 3;
+    }
+
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (userID == null || userID.isEmpty()) {
+            callback.onError(6017, "invalid userID");
+            return;
+        }
+        if (!userID.equals(loginUser)) self = new V2TIMUserFullInfo();
+        loginUser = userID;
+        callback.onSuccess();
+    }
+
+    public void logout(V2TIMCallback callback) {
+        loginUser = null;
+        callback.onSuccess();
+    }
+
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        if (loginUser == null) {
+            callback.onError(6014, NOT_LOGGED_IN);
+            return;
+        }
+        self = info;
+        callback.onSuccess();
+    }
+}
