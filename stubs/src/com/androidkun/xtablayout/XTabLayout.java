@@ -141,8 +141,9 @@ public class XTabLayout extends HorizontalScrollView {
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
             view.setTextSize(15);
-            int p = (int) (12 * parent.getResources().getDisplayMetrics().density);
-            view.setPadding(p, 0, p, 0);
+            float d = parent.getResources().getDisplayMetrics().density;
+            view.setPadding((int) (12 * d), 0, (int) (12 * d), 0);
+            view.setMinHeight((int) (40 * d));
             view.setOnClickListener(v -> select());
         }
 

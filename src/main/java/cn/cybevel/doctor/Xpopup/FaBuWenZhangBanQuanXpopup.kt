@@ -140,7 +140,7 @@ class FaBuWenZhangBanQuanXpopup : PartShadowPopupView {
     }
 
     interface PopupRv {
-        fun popupRv(name: String?, id: String?)
+        fun popupRv(name: String, id: String)
     }
 
     override fun getImplLayoutId(): Int {

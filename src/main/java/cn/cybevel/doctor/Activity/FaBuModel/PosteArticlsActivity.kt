@@ -316,7 +316,7 @@ class PosteArticlsActivity : BaseActivity() {
                 faBuViewModel!!.saveArticle(
                     findViewById<EditText>(R.id.et_title).text.toString(),
                     findViewById<AREditText>(R.id.arEditText).html.toString(),
-                    plateId!!, disclaimer!!
+                    plateId!!, disclaimer!!, "0"
                 )
             } else {
                 Log.e("xxxxxxx", "wwwww111wwwww $id  $plateId  $id")
@@ -324,7 +324,7 @@ class PosteArticlsActivity : BaseActivity() {
                 faBuViewModel!!.editArticle(
                     findViewById<EditText>(R.id.et_title).text.toString(),
                     findViewById<AREditText>(R.id.arEditText).html.toString(),
-                    plateId!!, id!!, disclaimer!!
+                    plateId!!, id!!, disclaimer!!, "0"
                 )
             }
         }

@@ -5,6 +5,6 @@ import cn.cybevel.doctor.Utils.LoginManage
 class FollowAuthorCheck(private val activity: HuiYiDetailPageNewsPageActivity) :
         LoginManage.goToCheck {
     override fun toDo() {
-        activity.shareviewmodel!!.userInfofocusAuthor(activity.userId_2, activity.isguanzhus, "")
+        activity.shareviewmodel!!.userInfofocusAuthor(activity.userId, activity.isguanzhus, "")
     }
 }

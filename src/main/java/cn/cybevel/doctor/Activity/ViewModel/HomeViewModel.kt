@@ -640,7 +640,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var recordsDataList_atten: MutableLiveData<List<UserFocusBean.DataData.RecordsData?>> =
+    var recordsDataList_atten: MutableLiveData<List<UserFocusBean.DataData.RecordsData>> =
         MutableLiveData()
 
     //获取关注用户列表
@@ -681,7 +681,7 @@ class HomeViewModel : ScopeViewModel(Application()){
         _attentionheadpages.postValue(isShow)
     }
 
-    var RecommendAuthorDataList: MutableLiveData<List<RecommendBean.DataData?>> = MutableLiveData()
+    var RecommendAuthorDataList: MutableLiveData<List<RecommendBean.DataData>> = MutableLiveData()
 
     //获取关注页面的推荐作者列表
     fun appGetRecommendAuthor() {
@@ -708,7 +708,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     /*
     获取板块的头部集合
      */
-    var headDataListSection: MutableLiveData<List<PlateGetMyPlateBean.DataData?>> =
+    var headDataListSection: MutableLiveData<List<PlateGetMyPlateBean.DataData>> =
         MutableLiveData()
 
     //获取数据
@@ -758,7 +758,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var plateDataList: MutableLiveData<List<RecommendArticleBean.DataBean.RecordsBean?>> =
+    var plateDataList: MutableLiveData<List<RecommendArticleBean.DataBean.RecordsBean>> =
         MutableLiveData()
 
     //获取推荐文章列表
@@ -839,7 +839,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     // 获取推荐版块
-    var plateByPageBean: MutableLiveData<List<PlateGetAllPlateByPageBean.DataData?>> =
+    var plateByPageBean: MutableLiveData<List<PlateGetAllPlateByPageBean.DataData>> =
         MutableLiveData()
 
     fun getRecommendPlateByPage() {
@@ -868,7 +868,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var dataListRecommend: MutableLiveData<List<RecommendVideoBean.DataBean.RecordsBean?>> =
+    var dataListRecommend: MutableLiveData<List<RecommendVideoBean.DataBean.RecordsBean>> =
         MutableLiveData()
 
     /**
@@ -993,7 +993,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var dataListAttention: MutableLiveData<List<RecommendVideoBean.DataBean.RecordsBean?>> =
+    var dataListAttention: MutableLiveData<List<RecommendVideoBean.DataBean.RecordsBean>> =
         MutableLiveData()
 
     fun getAttentionVideoPage(current: String, model: String, size: String) {
@@ -1041,7 +1041,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var recordsDataList_spgz: MutableLiveData<List<UserFocusBean.DataData.RecordsData?>> =
+    var recordsDataList_spgz: MutableLiveData<List<UserFocusBean.DataData.RecordsData>> =
         MutableLiveData()
 
     //关注作者的总页数
@@ -1062,7 +1062,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var dataListProject: MutableLiveData<List<ProjectFindAllBean.DataBean.RecordsBean?>> =
+    var dataListProject: MutableLiveData<List<ProjectFindAllBean.DataBean.RecordsBean>> =
         MutableLiveData()
 
     //获取推荐项目列表
@@ -1193,7 +1193,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     // 关注
     // 关注项目
     //总数据
-    var dataListProject_gz: MutableLiveData<List<ProjectFindAllBean.DataBean.RecordsBean?>> =
+    var dataListProject_gz: MutableLiveData<List<ProjectFindAllBean.DataBean.RecordsBean>> =
         MutableLiveData()
 
     //总页数
@@ -1354,7 +1354,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //查询公告信息
-    var data: MutableLiveData<List<FindByPostBean.DataBean?>> = MutableLiveData()
+    var data: MutableLiveData<List<FindByPostBean.DataBean>> = MutableLiveData()
 
     /**
      * Sends the fixed header value instead of the stored token, so it does not depend on mContext
@@ -1389,7 +1389,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var banKuaiShiPingBean: MutableLiveData<List<BanKuaiShiPingBean.DataData.RecordsData?>> =
+    var banKuaiShiPingBean: MutableLiveData<List<BanKuaiShiPingBean.DataData.RecordsData>> =
         MutableLiveData()
 
     fun getPlateRecommendVideoPage(current: String, model: String, size: String) {
@@ -1469,7 +1469,7 @@ class HomeViewModel : ScopeViewModel(Application()){
     }
 
     //总数据
-    var banKuaiXmBean: MutableLiveData<List<ProjectFindAllBean.DataBean.RecordsBean?>> =
+    var banKuaiXmBean: MutableLiveData<List<ProjectFindAllBean.DataBean.RecordsBean>> =
         MutableLiveData()
 
     fun getProjectByPlate(current: String, model: String?, size: String) {

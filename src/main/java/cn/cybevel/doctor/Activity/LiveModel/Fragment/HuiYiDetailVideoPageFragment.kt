@@ -102,7 +102,6 @@ class HuiYiDetailVideoPageFragment : Fragment() {
     }
 
 
-    fun `_$_clearFindViewByIdCache`() {}
 
     companion object {
 

@@ -196,7 +196,7 @@ class LiveKeChengPageFragment : Fragment() {
             }
         }
         //我的预约课程
-        liveHomeViewModel.reservationCourse.observe(requireActivity()) { dataBean: YuYueKechengBean? ->
+        liveHomeViewModel.ReservationCourse.observe(requireActivity()) { dataBean: YuYueKechengBean? ->
             try {
                 // A null bean and a bean with null data are handled the same way: the list is
                 // emptied and the row hidden.

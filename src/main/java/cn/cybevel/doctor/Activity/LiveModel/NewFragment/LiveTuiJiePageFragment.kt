@@ -80,8 +80,8 @@ class LiveTuiJiePageFragment : Fragment() {
         // headView, not binding.
         liveTuiJieListPageAdapter!!.addHeaderView(headView)
         //拿到recyclerview中头部的banner
-        val banner: Banner = headView!!.findViewById(R.id.banner)
-        banner.setAdapter(object : BannerImageAdapters<DataBean?>(dataBean) {
+        val banner: Banner<DataBean, BannerImageAdapters<DataBean>> = headView!!.findViewById(R.id.banner)
+        banner.setAdapter(object : BannerImageAdapters<DataBean>(dataBean) {
             override fun onBindView(
                 holder: BannerImageHolder?,
                 data: DataBean?,

@@ -41,7 +41,7 @@ class SearchViewModel : ScopeViewModel(Application()) {
     var datastringlist = MutableLiveData<List<String>>()
     var datastringarticle = MutableLiveData<List<RecommendArticleBean.DataBean.RecordsBean>>()
     var datastringvideo = MutableLiveData<List<RecommendVideoBean.DataBean.RecordsBean>>()
-    var datastringknowledge = MutableLiveData<List<ZSKBean.DataBean.RecordsBean>>()
+    var datastringknowledge = MutableLiveData<MutableList<ZSKBean.DataBean.RecordsBean>>()
 
     //总页数--文章  视频  知识库
     var _pageSizeArticleSearch = MutableLiveData("")

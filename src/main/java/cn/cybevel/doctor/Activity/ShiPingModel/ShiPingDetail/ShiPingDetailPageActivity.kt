@@ -387,7 +387,7 @@ class ShiPingDetailPageActivity : BaseActivity(), MyJzvd.JzVideoListener,
                 params!!.alpha = 0.7f
                 mWindow!!.attributes = params
                 popupWindow!!.showAtLocation(
-                    findViewById(R.id.vp_sp_detail),
+                    findViewById<View>(R.id.vp_sp_detail),
                     Gravity.BOTTOM, 0, 0
                 )
             }

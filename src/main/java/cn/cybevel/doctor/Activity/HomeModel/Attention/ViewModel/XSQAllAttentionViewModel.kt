@@ -42,7 +42,7 @@ class XSQAllAttentionViewModel : ScopeViewModel(Application()) {
      * Both the own follow list and the other-user follow list post into this one LiveData, so the
      * last response to arrive wins. Failures post null, so observers must handle a null list.
      */
-    var recordsDataList = MutableLiveData<List<UserFocusBean.DataData.RecordsData>>()
+    var recordsDataList = MutableLiveData<MutableList<UserFocusBean.DataData.RecordsData>>()
 
 
     /**

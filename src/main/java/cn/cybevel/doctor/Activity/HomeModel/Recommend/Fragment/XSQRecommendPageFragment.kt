@@ -409,7 +409,7 @@ class XSQRecommendPageFragment : Fragment() {
                                  params!!.alpha = 0.7f
                                  mWindow!!.attributes = params
                                  popupWindow!!.showAtLocation(
-                                     requireView().findViewById(R.id.rl_xsq), Gravity.BOTTOM, 0,
+                                     requireView().findViewById<View>(R.id.rl_xsq), Gravity.BOTTOM, 0,
                                      0
                                  )
                              }

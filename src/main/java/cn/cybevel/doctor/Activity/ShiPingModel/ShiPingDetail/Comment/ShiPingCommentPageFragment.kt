@@ -54,9 +54,6 @@ import org.greenrobot.eventbus.ThreadMode
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
-
 class ShiPingCommentPageFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null

@@ -265,7 +265,7 @@ class ShiPingDetailPageFragment : Fragment() {
             try {
                 // An out-of-range position is swallowed by the catch, and _spId is left unchanged.
                 val id = shiPingDetailBeans[position].id
-                shiPingDetailViewModel._spId = id
+                shiPingDetailViewModel.set_spId(id)
             } catch (e: Exception) {
 
             }

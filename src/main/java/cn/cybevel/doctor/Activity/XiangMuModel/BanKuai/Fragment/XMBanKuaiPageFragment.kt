@@ -103,7 +103,7 @@ class XMBanKuaiPageFragment : Fragment() {
     fun initClick(){
         btn_login_rigister.setOnClickListener {
             try {
-                LoginManage.checkLogin(requireActivity(),object : LoginManage.goToCheck(){
+                LoginManage.checkLogin(requireActivity(),object : LoginManage.goToCheck{
                     override fun toDo() {
 
                     }
