@@ -182,7 +182,9 @@ public class RxHttp {
     }
 
     private Request request(ObservableEmitter<Object> e) {
-        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
+        // A path without a scheme goes to the app's default domain, as the generated RxHttp does.
+        String full = url.startsWith("http") ? url : cn.cybevel.doctor.Network.HttpRequest.baseUrl + url;
+        HttpUrl.Builder u = HttpUrl.get(full).newBuilder();
         for (String[] q : query) u.addQueryParameter(q[0], q[1]);
         RequestBody body = null;
         if (kind == JSON) body = RequestBody.create(GSON.toJson(json), MediaType.parse("application/json; charset=utf-8"));

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -41,7 +43,8 @@ public class Start {
     public void run() throws Exception {
         Backend.start();
         Activity splash = Robolectric.buildActivity(LaunchPageActivity.class).setup().get();
-        Backend.waitUntil("the splash", () -> texts(splash.getWindow().getDecorView()).size() > 0);
+        Backend.waitUntil("the announcement", () -> splash.findViewById(R.id.iv_gg3).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         show(splash, "1-splash");
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -54,9 +57,8 @@ public class Start {
         }
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        Backend.waitUntil("the home feed", () -> texts(main.getWindow().getDecorView()).size() > 12);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = main.findViewById(R.id.recycler_tj);
+        Backend.waitUntil("the home feed", () -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
         show(main, "2-home");
     }
 
