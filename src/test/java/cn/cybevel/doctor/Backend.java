@@ -2,13 +2,25 @@ package cn.cybevel.doctor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
 import cn.cybevel.doctor.Network.HttpRequest;
+import cn.cybevel.doctor.Utils.SPUtil;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Runs the backend stand-in in this JVM and points the app's addresses at it (this machine only). */
 public final class Backend {
@@ -26,6 +38,32 @@ public final class Backend {
         HttpRequest.weburl = server.wsUrl();
         HttpRequest.Companion.setBaseUrl_share(server.baseUrl() + "/#/share");
         return server;
+    }
+
+    /**
+     * Signs in as a seed user the way the app's password login does: the stand-in's token route,
+     * then the same SharedPreferences the app stores (password 123456 for every seed user).
+     */
+    public static JsonObject signIn(String mobile) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(start().baseUrl() + HttpRequest.Companion.getLogin()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", "Bearer test");
+        JsonObject body = new JsonObject();
+        body.addProperty("grantType", "password");
+        body.addProperty("mobile", mobile);
+        body.addProperty("password", "123456");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtil.putBoolean(app, "isLogin", true);
+        SPUtil.putString(app, "userPhone", mobile);
+        for (String key : new String[] {"token", "refreshToken", "tokenType", "userId", "name", "avatar", "account"}) {
+            SPUtil.putString(app, key, data.has(key) && !data.get(key).isJsonNull() ? data.get(key).getAsString() : "");
+        }
+        return data;
     }
 
     /** Lets the main looper and the network run until the condition holds (10 s at most). */
