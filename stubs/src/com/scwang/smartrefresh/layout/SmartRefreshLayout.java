@@ -192,6 +192,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /** Runs the load-more listener now, as a pull past the footer would. */
+    public boolean autoLoadMore() {
+        if (!canLoadMore()) return false;
+        loadMore();
+        return true;
+    }
+
     /** Closes the header; a finished refresh also clears "no more data". */
     @Override
     public RefreshLayout finishRefresh() {

@@ -51,9 +51,9 @@ object LoginManage {
     }
 
     private fun onNoLoginedClick() {
-        if (loadingPopup == null) {
-            // The popup is built once with the Activity current at that moment and reused on later
-            // calls.
+        if (loadingPopup == null || loadingPopup!!.context !== context) {
+            // The popup is built with the Activity current at that moment and reused while that
+            // Activity asks again; a popup of an earlier (maybe finished) Activity can't be shown.
             loadingPopup = XPopup.Builder(context).dismissOnBackPressed(false).asLoading("请稍等")
                 .show() as LoadingPopupView
         } else {

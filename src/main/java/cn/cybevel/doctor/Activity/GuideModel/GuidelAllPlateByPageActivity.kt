@@ -57,7 +57,7 @@ class GuidelAllPlateByPageActivity : BaseActivity() {
         try {
             // Sticky delivery lets an id posted before this screen registered still arrive here;
             // ThreadMode.POSTING runs this on the poster's thread.
-            stringid.add(messageEvent)
+            if (!stringid.remove(messageEvent)) stringid.add(messageEvent)
             // drop duplicate ids
             var hs: HashSet<String> = HashSet<String>(
                 stringid

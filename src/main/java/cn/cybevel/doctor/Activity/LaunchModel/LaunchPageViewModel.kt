@@ -43,9 +43,9 @@ class LaunchPageViewModel : ScopeViewModel(Application()) {
             .life(this)
             .subscribe({ bean ->
                 if (bean.isIsSuccess) {
-                    refreshTokenBoolean(true)
                     SPUtil.putString(App.getmInstance(), "token", bean.data.token + "")
                     SPUtil.putString(App.getmInstance(), "refreshToken", bean.data.refreshToken + "")
+                    refreshTokenBoolean(true)
                 } else {
                     refreshTokenBoolean(false)
                 }

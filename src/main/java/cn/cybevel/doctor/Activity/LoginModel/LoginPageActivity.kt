@@ -378,6 +378,7 @@ class LoginPageActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.tv_login_type)
             .setOnClickListener {
+                logintype = if (logintype == "1") "0" else "1"; loginViewModel!!.loginType(logintype)
             }
 
         //获取验证码

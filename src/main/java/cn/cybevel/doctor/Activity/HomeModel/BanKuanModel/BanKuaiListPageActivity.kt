@@ -444,7 +444,7 @@ class BanKuaiListPageActivity : BaseActivity() {
                     } catch (e: Exception) {
                     }
                 }
-                R.id.item_xuexiquan_guanzhu -> if (SPUtil.getBoolean(
+                R.id.tv_myfocuseddoctor_focused -> if (SPUtil.getBoolean(
                         App.getmInstance(),
                         "isLogin",
                         false
@@ -500,7 +500,7 @@ class BanKuaiListPageActivity : BaseActivity() {
                         intent.putExtra("id", bankuaiBean!![position]!!.id)
                         startActivity(intent)
                     }
-                    R.id.item_xuexiquan_guanzhu -> if (SPUtil.getBoolean(
+                    R.id.tv_follow -> if (SPUtil.getBoolean(
                             App.getmInstance(),
                             "isLogin",
                             false

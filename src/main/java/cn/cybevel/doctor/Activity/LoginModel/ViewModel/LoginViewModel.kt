@@ -118,7 +118,7 @@ class LoginViewModel : ScopeViewModel {
         get() = _yzmNumber
 
     fun yzmNumber(yzmNumber: String) {
-        _yzmNumber.postValue(yzmNumber)
+        _yzmNumber.setValue(yzmNumber)
     }
 
     private val _pwdNumber = MutableLiveData<String>()
@@ -133,7 +133,7 @@ class LoginViewModel : ScopeViewModel {
      * The parameter is the password text despite its name.
      */
     fun pwdNumber(yzmNumber: String) {
-        _pwdNumber.postValue(yzmNumber)
+        _pwdNumber.setValue(yzmNumber)
     }
 
     private val _djsNumber = MutableLiveData<String>("")

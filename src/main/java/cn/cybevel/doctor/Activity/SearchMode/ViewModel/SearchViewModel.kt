@@ -266,7 +266,7 @@ class SearchViewModel : ScopeViewModel(Application()) {
                 .subscribe({
                     Log.e("搜索知识库列表", "" + Gson().toJson(it))
                     if (it.isIsSuccess) {
-                        PageSizeVideoSearch(it.data.pages)
+                        PageSizeKnowledgeSearch(it.data.pages)
                         datastringknowledge.postValue(it.data.records)
                     } else {
                         datastringknowledge.postValue(null)
@@ -289,7 +289,7 @@ class SearchViewModel : ScopeViewModel(Application()) {
                 .subscribe({
                     Log.e("搜索知识库列表", "" + Gson().toJson(it))
                     if (it.isIsSuccess) {
-                        PageSizeVideoSearch(it.data.pages)
+                        PageSizeKnowledgeSearch(it.data.pages)
                         datastringknowledge.postValue(it.data.records)
                     } else {
                         datastringknowledge.postValue(null)

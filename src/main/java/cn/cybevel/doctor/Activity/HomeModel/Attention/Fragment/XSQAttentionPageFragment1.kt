@@ -313,7 +313,7 @@ class XSQAttentionPageFragment1  : Fragment() {
             try {
             when (view.id) {
                 //跳转个人中心
-                R.id.riv_touxiang -> {
+                R.id.img_photo -> {
                     positions = position
                     val intent = Intent(context, OtherPersonalCenterActivity::class.java)
                     intent.putExtra("id", attentionBeans[position].authorId)
@@ -410,7 +410,7 @@ class XSQAttentionPageFragment1  : Fragment() {
                     startActivity(intent)
                 }
                 //关注
-                R.id.tv_gz -> {
+                R.id.tv_attention -> {
                     positions = position
                     // A null isFocus counts as not followed, so tapping sends a follow ("1").
                     if (attentionBeans[position].isFocus!=null){

@@ -386,7 +386,7 @@ class XSQRecommendPageFragment : Fragment() {
 
                      }
                  }
-                 R.id.tv_share->{
+                 R.id.tv_isfollow->{
                  LoginManage.checkLogin(activity,object : LoginManage.goToCheck {
                      override fun toDo() {
                          positions=position
@@ -417,7 +417,7 @@ class XSQRecommendPageFragment : Fragment() {
                      }
                  })
              }
-                 R.id.ll_icon->{
+                 R.id.img_photo->{
                      positions=position
                      val intent=Intent(context, OtherPersonalCenterActivity::class.java)
                      intent.putExtra("id",recommendBeans[position].authorId)

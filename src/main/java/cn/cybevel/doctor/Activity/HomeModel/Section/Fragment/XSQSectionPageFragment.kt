@@ -174,7 +174,7 @@ class XSQSectionPageFragment : Fragment() {
                         startActivity(intent)
                     }
                     //点击用户头像
-                    R.id.xsq_head_image -> {
+                    R.id.img_photo -> {
                         positions = i
                         val intent = Intent(context, OtherPersonalCenterActivity::class.java)
                         intent.putExtra("id", plateDataList[i].authorId)
@@ -188,7 +188,7 @@ class XSQSectionPageFragment : Fragment() {
                         startActivity(intent)
                     }
                     //点击关注
-                    R.id.btn_user_add_xsq -> {
+                    R.id.section_button_guanzhu -> {
                         positions = i
                         // A null isFocus counts as 0, so the request sends "1". Otherwise the
                         // request sends the opposite of the current value. The row itself changes

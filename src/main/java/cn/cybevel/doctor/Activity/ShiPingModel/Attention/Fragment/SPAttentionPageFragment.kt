@@ -127,6 +127,7 @@ class SPAttentionPageFragment : Fragment() {
 
         var linearLayoutManager: LinearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
+        head.findViewById<RecyclerView>(R.id.recycler_attention).layoutManager = linearLayoutManager
         attentionHeadPageListAdapter =
             SPAttentionHeadPageListAdapter(R.layout.item_attention_head_page, userFocusBean)
         head.findViewById<RecyclerView>(R.id.recycler_attention).adapter =

@@ -80,6 +80,27 @@ class ShiPingDetailPageFragment : Fragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     fun initView() {
+        // The video info observer below reads this getter when it renders content, and a value the
+        // view model already holds is delivered as soon as that observer is registered, so the getter
+        // is assigned first.
+        imageGetter = Html.ImageGetter { source ->
+            var drawable: Drawable? = null
+            var url: URL? = null
+            try {
+                url = URL(source)
+                drawable = Drawable.createFromStream(url.openStream(), "")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (drawable != null) {
+                // A drawable returned without bounds is 0x0 in the span, so the intrinsic size is
+                // applied here. Any failure, such as a malformed URL, a read error or undecodable
+                // data, leaves drawable null.
+                drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+                return@ImageGetter drawable
+            }
+            return@ImageGetter null
+        }
         shiPingDetailPageListAdapter = ShiPingDetailPageListAdapter(R.layout.item_search_video_layout, shiPingDetailBeans)
         val view = layoutInflater!!.inflate(R.layout.layout_nodata, null)
 
@@ -234,27 +255,6 @@ class ShiPingDetailPageFragment : Fragment() {
             }
         })
 
-        // The observer above reads this getter when it renders content. It must be assigned before
-        // a video info value is delivered, or that render throws and the surrounding catch drops
-        // it.
-        imageGetter = Html.ImageGetter { source ->
-            var drawable: Drawable? = null
-            var url: URL? = null
-            try {
-                url = URL(source)
-                drawable = Drawable.createFromStream(url.openStream(), "")
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            if (drawable != null) {
-                // A drawable returned without bounds is 0x0 in the span, so the intrinsic size is
-                // applied here. Any failure, such as a malformed URL, a read error or undecodable
-                // data, leaves drawable null.
-                drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                return@ImageGetter drawable
-            }
-            return@ImageGetter null
-        }
 
 
     }

@@ -145,7 +145,7 @@ class XMBanKuaiPageFragment : Fragment() {
                         intent.putExtra("id",bankuaiBean[position].id)
                         startActivity(intent)
                     }
-                    R.id.tv_gz_type->{//关注项目
+                    R.id.tv_follow->{//关注项目
                         var isgz = bankuaiBean[position].attentionStatus
                         // Only attentionStatus 1 counts as followed; null or any other value sends
                         // a follow request.

@@ -98,7 +98,7 @@ class XMFollowPageFragment : Fragment() {
                     }
                     // Status 1 sends the unattention request; null or any other value sends
                     // attention. A null id sends nothing.
-                    R.id.img_collect -> {
+                    R.id.tv_follow -> {
 
 
                         // 点击关注网络请求

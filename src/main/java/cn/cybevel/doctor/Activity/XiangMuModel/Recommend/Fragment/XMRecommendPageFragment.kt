@@ -77,7 +77,7 @@ class XMRecommendPageFragment : Fragment() {
                         startActivity(intent)
                     }
 
-                    R.id.tv_ztguanzhu -> {
+                    R.id.tv_attention_followed -> {
                     LoginManage.checkLogin(activity, object : LoginManage.goToCheck {
                         override fun toDo() {
                             // A null or any value other than 1 counts as not followed, so the tap
