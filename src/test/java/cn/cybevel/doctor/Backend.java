@@ -37,6 +37,15 @@ public final class Backend {
         HttpRequest.baseUrl = server.baseUrl();
         HttpRequest.weburl = server.wsUrl();
         HttpRequest.Companion.setBaseUrl_share(server.baseUrl() + "/#/share");
+        // PictureSelector ignores a second open within 800 ms of real time, kept in a static field
+        // across tests; each test starts as a fresh app, where none was open before.
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
