@@ -9,17 +9,64 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.BulletSpan;
 import android.text.style.LeadingMarginSpan;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.chinalwb.are.AREditText;
 import com.chinalwb.are.styles.IARE_Style;
+import com.chinalwb.are.styles.toolitems.ARE_ToolItem_Abstract;
+import com.chinalwb.are.styles.toolitems.IARE_ToolItem_Updater;
 
 /**
  * Bulleted or numbered list for ListBullet / ListNumber: the button turns the selected paragraphs
  * into list items or back; Enter inside an item starts the next item.
  */
 class ListStyle implements IARE_Style {
+
+    /** The toolbar button of a list: ListBullet or ListNumber. */
+    abstract static class ToolItem extends ARE_ToolItem_Abstract {
+        private final boolean numbered;
+        private final int icon;
+
+        ToolItem(boolean numbered, int icon) {
+            this.numbered = numbered;
+            this.icon = icon;
+        }
+
+        @Override
+        public IARE_Style getStyle() {
+            // getView must have built the button first.
+            if (mStyle == null) mStyle = new ListStyle(getEditText(), (ImageView) mToolItemView, numbered);
+            return mStyle;
+        }
+
+        @Override
+        public View getView(Context context) {
+            if (context == null || mToolItemView != null) return mToolItemView;
+            ImageView iv = new ImageView(context);
+            iv.setImageResource(icon);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.setMargins(20, 0, 20, 0);
+            iv.setLayoutParams(lp);
+            mToolItemView = iv;
+            return iv;
+        }
+
+        @Override
+        public IARE_ToolItem_Updater getToolItemUpdater() {
+            return null;
+        }
+
+        @Override
+        public void onSelectionChanged(int selStart, int selEnd) {
+        }
+    }
+
     private final AREditText editText;
     private final ImageView imageView;
     private final boolean numbered;
