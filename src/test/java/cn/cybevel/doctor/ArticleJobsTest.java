@@ -195,7 +195,8 @@ public class ArticleJobsTest {
         assertTrue(store.qaDone.contains("2>" + id));
         quiz.findViewById(R.id.btn_end_qck).performClick();
         assertEquals(PointsMallPageActivity.class.getName(), next(a).getComponent().getClassName());
-        page(a).dispatch("answerQues", "", null);
+        ArticleDetailActivity again = open(id, null);
+        page(again).dispatch("answerQues", "", null);
         assertEquals("您已填写过问卷", ShadowToast.getTextOfLatestToast());
     }
 
