@@ -183,7 +183,8 @@ public class RxHttp {
 
     private Request request(ObservableEmitter<Object> e) {
         // A path without a scheme goes to the app's default domain, as the generated RxHttp does.
-        String full = url.startsWith("http") ? url : cn.cybevel.doctor.Network.HttpRequest.baseUrl + url;
+        String base = cn.cybevel.doctor.Network.HttpRequest.baseUrl;
+        String full = url.startsWith("http") ? url : base.replaceAll("/+$", "") + "/" + url.replaceFirst("^/", "");
         HttpUrl.Builder u = HttpUrl.get(full).newBuilder();
         for (String[] q : query) u.addQueryParameter(q[0], q[1]);
         RequestBody body = null;

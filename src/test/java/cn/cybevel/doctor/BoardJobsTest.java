@@ -40,6 +40,7 @@ import cn.cybevel.doctor.Activity.HomeModel.BanKuanModel.AllPlateByPage2Activity
 import cn.cybevel.doctor.Activity.HomeModel.BanKuanModel.BanKuaiListPageActivity;
 import cn.cybevel.doctor.Activity.HomeModel.BanKuanModel.Fragment.PlateTypeFragment;
 import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.ShiPingDetailPageActivity;
+import cn.cybevel.doctor.Activity.XiangMuModel.Activity.XiangMuDetailPageActivity;
 
 /** A4: boards — all boards by type, following a board, a board's articles and videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class BoardJobsTest {
     private final List<String> addedSubs = new ArrayList<>();
     private final List<String> addedFollows = new ArrayList<>();
     private final List<String> addedPlates = new ArrayList<>();
+    private final List<String> addedAttentions = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -61,6 +63,7 @@ public class BoardJobsTest {
         store.subs.removeAll(addedSubs);
         store.follows.removeAll(addedFollows);
         addedPlates.forEach(store.plates::remove);
+        store.attentions.removeAll(addedAttentions);
     }
 
     // ---------------------------------------------------------------- all boards (AllPlateByPage2Activity)
@@ -160,6 +163,33 @@ public class BoardJobsTest {
         pullUp(board.findViewById(R.id.refreshLayout));
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, board.getWenzhangBeans().size());
+    }
+
+    @Test
+    public void aBoardListsItsProjectsWhichOpenAndCanBeFollowed() throws Exception {
+        Backend.signIn("13800000003");
+        addedAttentions.add("3>62");
+        BanKuaiListPageActivity board = board("2", "儿科", "0");
+        RecyclerView list = board.findViewById(R.id.recycler_bk);
+        board.findViewById(R.id.tv_tab3_bk).performClick();
+        Backend.waitUntil("the board's projects", () -> board.getBankuaiBean().size() == 1);
+        waitRows(list, 1);
+        assertTrue(texts(list).containsAll(List.of("儿童哮喘登记研究", "未开始", "已有40人参与", "+ 关注")));
+
+        clickChild(list, 0, R.id.ll_xm);
+        Intent project = shadowOf(board).getNextStartedActivity();
+        assertEquals(XiangMuDetailPageActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("62", project.getStringExtra("id"));
+
+        clickChild(list, 0, R.id.tv_follow);
+        Backend.waitUntil("the followed row", () -> "已关注".equals(((TextView) childOf(list, 0, R.id.tv_follow)).getText().toString()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.attentions.contains("3>62"));
+
+        clickChild(list, 0, R.id.tv_follow);
+        Backend.waitUntil("the unfollowed row", () -> "+ 关注".equals(((TextView) childOf(list, 0, R.id.tv_follow)).getText().toString()));
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(store.attentions.contains("3>62"));
     }
 
     @Test

@@ -42,7 +42,9 @@ import cn.cybevel.doctor.Activity.HomeModel.BanKuanModel.BanKuaiListPageActivity
 import cn.cybevel.doctor.Activity.HomeModel.Recommend.Fragment.XSQRecommendPageFragment;
 import cn.cybevel.doctor.Activity.HomeModel.Section.Fragment.XSQSectionPageFragment;
 import cn.cybevel.doctor.Activity.HomeModel.XueShuQuanFragment;
+import cn.cybevel.doctor.Activity.LiveModel.LiveHomePageActivity;
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
+import cn.cybevel.doctor.Activity.MessageModel.MessagePageActivity;
 import cn.cybevel.doctor.Activity.MyModel.OtherPersonalCenterActivity;
 import cn.cybevel.doctor.Activity.PhotoModel.PhotoViewListPageActivity;
 import cn.cybevel.doctor.Utils.SPUtil;
@@ -347,6 +349,23 @@ public class HomeFeedJobsTest {
         Intent author = shadowOf(main).getNextStartedActivity();
         assertEquals(OtherPersonalCenterActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("1", author.getStringExtra("id"));
+    }
+
+    // ---------------------------------------------------------------- title bar and live tag
+
+    @Test
+    public void homeTitleShowsUnreadCountAndOpensMessagesAndTheLiveTagOpensLive() throws Exception {
+        String unread = String.valueOf(store.notices.stream()
+                .filter(n -> "1".equals(n.get("userId").getAsString()) && !n.get("read").getAsBoolean()).count());
+        Backend.signIn("13800000001");
+        View home = home(XSQRecommendPageFragment.class).requireParentFragment().requireView();
+        TextView badge = home.findViewById(R.id.tv_message);
+        Backend.waitUntil("the unread badge", () -> badge.getVisibility() == View.VISIBLE && unread.equals(badge.getText().toString()));
+
+        home.findViewById(R.id.rl_messsage).performClick();
+        assertEquals(MessagePageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.rl_live_tag).performClick();
+        assertEquals(LiveHomePageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,7 +39,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,27 +123,12 @@ public class PostingJobsTest {
         copyright.findViewById(R.id.tv_send).performClick();
     }
 
-    private File picture(String name) throws Exception {
-        File f = new File(app.getCacheDir(), name);
-        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
     /** Picks one picture from the album through the app's camera/album dialog and the image picker. */
     private void pickPicture(Activity a, File png) {
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_xiangce).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(100, picker.requestCode);
-        ImageItem item = new ImageItem();
-        item.setUri(Uri.fromFile(png));
-        item.setMimeType("image/png");
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(a).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        Backend.pick(a, picker.intent, png);
     }
 
     private static String started(Activity a) {
@@ -270,7 +253,7 @@ public class PostingJobsTest {
 
         int files = store.files.size();
         page.findViewById(R.id.button_image).performClick();
-        pickPicture(page, picture("ecg.png"));
+        pickPicture(page, Backend.picture("ecg.png"));
 
         Backend.waitUntil("the upload", () -> store.files.size() == files + 1);
         Backend.waitUntil("the picture goes into the editor", () -> String.valueOf(shadowOf(editor).getLastEvaluatedJavascript()).contains("insertHTML"));
@@ -295,7 +278,7 @@ public class PostingJobsTest {
         Backend.waitUntil("the merged document", () -> store.files.values().stream()
                 .anyMatch(f -> f.get("type").getAsString().equals("txt") && f.get("size").getAsInt() == "第一章 总则".getBytes(java.nio.charset.StandardCharsets.UTF_8).length));
 
-        File png = picture("photo.png");
+        File png = Backend.picture("photo.png");
         page.findViewById(R.id.button_wenjian).performClick();
         chooser = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -333,7 +316,7 @@ public class PostingJobsTest {
         pickPlate(page, "病例讨论");
         RecyclerView grid = page.findViewById(R.id.recyclerView_xiangce);
         ProjectJobsTest.row(grid, 0).findViewById(R.id.iv_image_tl).performClick();
-        pickPicture(page, picture("knee.png"));
+        pickPicture(page, Backend.picture("knee.png"));
         assertEquals(2, grid.getAdapter().getItemCount());
 
         publishAsOriginal(page);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +23,9 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,17 +33,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import cn.cybevel.doctor.Activity.HomeModel.ArticleDetailActivity;
 import cn.cybevel.doctor.Activity.HomeModel.Attention.AllAttentionPageActivity;
+import cn.cybevel.doctor.Activity.HomeModel.OtherAllAttentionPageActivity;
+import cn.cybevel.doctor.Activity.HomeModel.OtherAllFansPageActivity;
 import cn.cybevel.doctor.Activity.IMModel.ChatDetailPageActivity;
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
 import cn.cybevel.doctor.Activity.MyModel.FansNumPageActivity;
+import cn.cybevel.doctor.Activity.MyModel.MyCollectionPageActivity;
+import cn.cybevel.doctor.Activity.MyModel.MyReleasePageActivity;
 import cn.cybevel.doctor.Activity.MyModel.JiFenModel.MyFragment;
 import cn.cybevel.doctor.Activity.MyModel.OtherPersonalCenterActivity;
 import cn.cybevel.doctor.Activity.MyModel.PersonalCenterActivity;
@@ -46,7 +58,10 @@ import cn.cybevel.doctor.Activity.MyModel.PersonalFragment.PersonalDongTaiPageFr
 import cn.cybevel.doctor.Activity.MyModel.PersonalFragment.PersonalWenZhangPageFragment;
 import cn.cybevel.doctor.Activity.MyModel.ProfessionVerifyActivity;
 import cn.cybevel.doctor.Activity.MyModel.RefreshRenZhengPageActivity;
+import cn.cybevel.doctor.Activity.MyModel.SheZhiModel.UserinfoPageActivity;
+import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.ShiPingDetailPageActivity;
 import cn.cybevel.doctor.Activity.ViewModel.HomeViewModel;
+import cn.cybevel.doctor.Bean.ResponseBean.UserFocusBean;
 import cn.cybevel.doctor.Utils.SPUtil;
 
 /** A10: my tab summary, verification, inviting, my centre, follows and fans, another user's profile. */
@@ -56,6 +71,7 @@ public class ProfileJobsTest {
     @Before
     public void backend() {
         Backend.start();
+        EventBus.getDefault().removeAllStickyEvents(); // a fresh app has no "isLogin" left over
     }
 
     // --- helpers reading the screen
@@ -251,8 +267,8 @@ public class ProfileJobsTest {
             assertEquals("1", profile.getStringExtra("id"));
 
             row(rv, 0).findViewById(R.id.tv_gz_type).performClick();
-            Backend.waitUntil("unfollowed", () -> !follows.contains("2>1"));
-            assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+            Backend.waitUntil("unfollowed", () -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(follows.contains("2>1"));
         } finally {
             synchronized (Backend.start().store()) {
                 follows.add("2>1");
@@ -288,6 +304,40 @@ public class ProfileJobsTest {
         assertStarted(f, LoginPageActivity.class);
     }
 
+    // --- A10-7 edit my profile (H5)
+
+    @Test
+    public void editProfileUploadsAPickedAvatarAndAnswersThePage() throws Exception {
+        Backend.signIn("13800000001");
+        MainActivity[] main = new MainActivity[1];
+        View my = myTab(main);
+        my.findViewById(R.id.iv_headview).performClick();
+        Intent open = started(main[0], UserinfoPageActivity.class);
+        my.findViewById(R.id.iv_wode).performClick();
+        started(main[0], UserinfoPageActivity.class);
+
+        UserinfoPageActivity u = Robolectric.buildActivity(UserinfoPageActivity.class, open).setup().get();
+        BridgeWebView web = u.findViewById(R.id.webviewjf);
+        assertEquals(Backend.start().baseUrl() + "#/userinfo?token=" + SPUtil.getToken(u), web.getUrl());
+
+        shadowOf(u.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        String[] answer = new String[1];
+        web.dispatch("changeHeadImg", "", reply -> answer[0] = reply);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_xiangce).performClick();
+        Intent picker = started(u, ImageGridActivity.class);
+        Backend.pick(u, picker, Backend.picture("avatar.png"));
+        Backend.waitUntil("avatar answered to the page", () -> answer[0] != null);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        synchronized (Backend.start().store()) {
+            assertTrue(answer[0], Backend.start().store().files.values().stream().anyMatch(f -> f.get("url").getAsString().equals(answer[0])));
+        }
+
+        web.dispatch("close_userinfo", "{\"message\":\"ok\"}", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(u.isFinishing());
+    }
+
     // --- A10-8..10 another user's profile: view, follow, message
 
     private static OtherPersonalCenterActivity profile(String id) {
@@ -317,8 +367,8 @@ public class ProfileJobsTest {
             Backend.waitUntil("profile", () -> text(root, R.id.tv_nickname).equals("王芳"));
             assertEquals("+关注", text(root, R.id.tv_gz_gr));
             p.findViewById(R.id.tv_gz_gr).performClick();
-            Backend.waitUntil("followed", () -> follows.contains("1>2") && text(root, R.id.tv_gz_gr).equals("已关注"));
-            assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+            Backend.waitUntil("followed", () -> text(root, R.id.tv_gz_gr).equals("已关注") && "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(follows.contains("1>2"));
         } finally {
             synchronized (Backend.start().store()) {
                 follows.remove("1>2");
@@ -358,5 +408,94 @@ public class ProfileJobsTest {
         assertEquals(View.GONE, p.findViewById(R.id.tv_gz_gr).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.tv_gz_sx).getVisibility());
         assertNull(shadowOf(p).getNextStartedActivity());
+    }
+
+    // --- A10-11 another user's follows and fans
+
+    private static int rowOf(RecyclerView rv, String userId) {
+        List<?> l = list(rv);
+        for (int i = 0; i < l.size(); i++) {
+            if (userId.equals(((UserFocusBean.DataData.RecordsData) l.get(i)).getId())) return i;
+        }
+        throw new AssertionError("no row for user " + userId + " in " + l.size());
+    }
+
+    @Test
+    public void anotherUsersFollowsAndFansAndFollowBack() throws Exception {
+        Backend.signIn("13800000002");
+        Set<String> follows = Backend.start().store().follows;
+        List<ActivityController<?>> open = new ArrayList<>();
+        try {
+            OtherPersonalCenterActivity three = profile("3");
+            three.findViewById(R.id.rl_guanzhu).performClick();
+            Intent followsOf3 = started(three, OtherAllAttentionPageActivity.class);
+            assertEquals("3", followsOf3.getStringExtra("id"));
+            ActivityController<OtherAllAttentionPageActivity> gz = Robolectric.buildActivity(OtherAllAttentionPageActivity.class, followsOf3).setup();
+            open.add(gz);
+            RecyclerView theirFollows = gz.get().findViewById(R.id.recycler_gz_all);
+            Backend.waitUntil("their follows", () -> list(theirFollows).size() == 1);
+            assertEquals("已关注", text(row(theirFollows, rowOf(theirFollows, "1")), R.id.tv_gz_type));
+
+            OtherPersonalCenterActivity p = profile("1");
+            p.findViewById(R.id.rl_fans).performClick();
+            Intent fansOf1 = started(p, OtherAllFansPageActivity.class);
+            assertEquals("1", fansOf1.getStringExtra("id"));
+            ActivityController<OtherAllFansPageActivity> fs = Robolectric.buildActivity(OtherAllFansPageActivity.class, fansOf1).setup();
+            open.add(fs);
+            RecyclerView fans = fs.get().findViewById(R.id.recycler_gz_all);
+            Backend.waitUntil("their fans", () -> list(fans).size() == 2);
+            assertEquals(View.GONE, row(fans, rowOf(fans, "2")).findViewById(R.id.tv_gz_type).getVisibility());
+            View fan3 = row(fans, rowOf(fans, "3"));
+            assertEquals("+ 关注", text(fan3, R.id.tv_gz_type));
+            fan3.findViewById(R.id.tv_gz_type).performClick();
+            Backend.waitUntil("followed back", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(follows.contains("2>3"));
+
+            ActivityController<OtherAllFansPageActivity> again = Robolectric.buildActivity(OtherAllFansPageActivity.class, fansOf1).setup();
+            open.add(again);
+            RecyclerView after = again.get().findViewById(R.id.recycler_gz_all);
+            Backend.waitUntil("row shows the follow", () -> list(after).size() == 2 && text(row(after, rowOf(after, "3")), R.id.tv_gz_type).equals("已关注"));
+        } finally {
+            synchronized (Backend.start().store()) {
+                follows.remove("2>3");
+            }
+            for (ActivityController<?> c : open) c.pause().stop().destroy();
+        }
+    }
+
+    /** Opens a web page of the my tab by its button and checks that it loads the route with my token. */
+    private static <T extends Activity> T myWebPage(int button, Class<T> page, String route) throws Exception {
+        Backend.signIn("13800000001");
+        MainActivity[] main = new MainActivity[1];
+        myTab(main).findViewById(button).performClick();
+        T p = Robolectric.buildActivity(page, started(main[0], page)).setup().get();
+        assertEquals(Backend.start().baseUrl() + "/#/" + route + "?token=" + SPUtil.getToken(p), ((BridgeWebView) p.findViewById(R.id.webviewjf)).getUrl());
+        return p;
+    }
+
+    // --- A10-12 my posts (H5)
+
+    @Test
+    public void myPostsPageOpensWithTokenAndLeadsToDetails() throws Exception {
+        MyReleasePageActivity r = myWebPage(R.id.tv_wdfb, MyReleasePageActivity.class, "myrelease");
+        BridgeWebView web = r.findViewById(R.id.webviewjf);
+        web.dispatch("articleDet", "4", null);
+        Intent art = started(r, ArticleDetailActivity.class);
+        assertEquals("4", art.getStringExtra("id"));
+        assertEquals("my", art.getStringExtra("tag"));
+        web.dispatch("videoDet", "2", null);
+        assertEquals("2", started(r, ShiPingDetailPageActivity.class).getStringExtra("id"));
+    }
+
+    // --- A10-13 my collection (H5)
+
+    @Test
+    public void myCollectionPageOpensWithTokenAndLeadsToDetails() throws Exception {
+        MyCollectionPageActivity c = myWebPage(R.id.tv_wdsc, MyCollectionPageActivity.class, "mycollection");
+        BridgeWebView web = c.findViewById(R.id.webviewjf);
+        web.dispatch("articleDet", "1", null);
+        assertEquals("1", started(c, ArticleDetailActivity.class).getStringExtra("id"));
+        web.dispatch("videoDet", "3", null);
+        assertEquals("3", started(c, ShiPingDetailPageActivity.class).getStringExtra("id"));
     }
 }

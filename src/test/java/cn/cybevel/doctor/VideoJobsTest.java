@@ -260,8 +260,8 @@ public class VideoJobsTest {
         assertEquals(List.of(other), others);
         assertEquals("+ 关注", text(v, R.id.tv_followed));
         v.findViewById(R.id.tv_followed).performClick();
-        Backend.waitUntil("followed", () -> text(v, R.id.tv_followed).equals("已关注"));
-        assertTrue(store.follows.contains("3>2"));
+        Backend.waitUntil("followed", () -> store.follows.contains("3>2"));
+        assertEquals("已关注", text(v, R.id.tv_followed));
         v.findViewById(R.id.tv_followed).performClick();
         Backend.waitUntil("unfollowed", () -> !store.follows.contains("3>2"));
         v.findViewById(R.id.img_photo).performClick();
@@ -316,8 +316,8 @@ public class VideoJobsTest {
         View first = row(commentList(a), 0);
         assertEquals("0", text(first, R.id.tv_zan));
         first.findViewById(R.id.tv_zan).performClick();
-        Backend.waitUntil("liked", () -> text(row(commentList(a), 0), R.id.tv_zan).equals("1"));
-        assertTrue(store.praises.contains("2>" + id));
+        Backend.waitUntil("liked", () -> store.praises.contains("2>" + id));
+        assertEquals("1", text(row(commentList(a), 0), R.id.tv_zan));
         row(commentList(a), 0).findViewById(R.id.iv_sandian).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         Backend.waitUntil("comment deleted", () -> !store.comments.containsKey(id));
@@ -341,11 +341,9 @@ public class VideoJobsTest {
         ShiPingDetailPageActivity a = video("13", null);
         View fav = a.findViewById(R.id.screen);
         fav.performClick();
-        Backend.waitUntil("favoured", () -> store.favors.contains("2>13") && "视频收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(fav.isSelected());
+        Backend.waitUntil("favoured", () -> store.favors.contains("2>13") && fav.isSelected() && "视频收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         shareSheet(a).findViewById(R.id.tv_sc).performClick();
-        Backend.waitUntil("unfavoured", () -> !store.favors.contains("2>13") && "取消视频收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(fav.isSelected());
+        Backend.waitUntil("unfavoured", () -> !store.favors.contains("2>13") && !fav.isSelected() && "取消视频收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
