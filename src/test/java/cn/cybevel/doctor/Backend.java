@@ -15,6 +15,8 @@ import com.google.gson.JsonParser;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
@@ -38,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 public final class Backend {
 
     private static Server server;
+    /** Background RxJava tasks (the app's requests and their callbacks) running right now. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
 
     private Backend() {
     }
@@ -45,6 +50,14 @@ public final class Backend {
     public static synchronized Server start() {
         if (server == null) {
             server = Server.start(0);
+            RxJavaPlugins.setScheduleHandler(task -> () -> {
+                RUNNING.incrementAndGet();
+                try {
+                    task.run();
+                } finally {
+                    RUNNING.decrementAndGet();
+                }
+            });
         }
         HttpRequest.baseUrl = server.baseUrl();
         HttpRequest.weburl = server.wsUrl();
@@ -111,7 +124,8 @@ public final class Backend {
 
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
+        // A request's callback may show its toast and then post more: it has to end before the wait does.
+        while (!condition.getAsBoolean() || RUNNING.get() > 0) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }

@@ -259,9 +259,9 @@ public class HomeFeedJobsTest {
         addedFollows.add("1>" + id);
 
         clickChild(authors, 0, R.id.tv_gz_type);
-        Backend.waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil("the follow", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast())
+                && "已关注".equals(((TextView) childOf(authors, 0, R.id.tv_gz_type)).getText().toString()));
         assertTrue(store.follows.contains("1>" + id));
-        assertEquals("已关注", ((TextView) childOf(authors, 0, R.id.tv_gz_type)).getText().toString());
         // The header strip of followed users is reloaded with the new author.
         RecyclerView strip = tab.requireView().findViewById(R.id.recycler_attention);
         waitRows(strip, 1);
