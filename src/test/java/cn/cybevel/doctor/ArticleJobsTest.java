@@ -21,7 +21,9 @@ import com.google.gson.JsonParser;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A5: the article detail screen (H5 page + its native bridge), comments, the prize quiz, share, edit/delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private final Context app = RuntimeEnvironment.getApplication();
     private Store store;

@@ -35,6 +35,8 @@ import backend.Server;
 import cn.cybevel.doctor.Network.HttpRequest;
 import cn.cybevel.doctor.Utils.SPUtil;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
 /** Runs the backend stand-in in this JVM and points the app's addresses at it (this machine only). */
@@ -120,6 +122,17 @@ public final class Backend {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+    }
+
+    /** Lets the requests a test started answer within it, so that none answers into the next test's start. */
+    public static TestRule settles() {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                test.evaluate();
+                waitUntil("the app's requests to end", () -> true);
+            }
+        };
     }
 
     public static void waitUntil(String what, BooleanSupplier condition) {

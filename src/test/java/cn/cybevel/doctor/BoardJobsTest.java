@@ -27,7 +27,9 @@ import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,8 @@ import cn.cybevel.doctor.Activity.XiangMuModel.Activity.XiangMuDetailPageActivit
 /** A4: boards — all boards by type, following a board, a board's articles and videos. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Store store;
     private final List<String> addedSubs = new ArrayList<>();

@@ -32,7 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,8 @@ import cn.cybevel.doctor.Activity.PhotoModel.PhotoViewListPageActivity;
 /** A8: private chat over the IM stand-in (ChatDetailPageActivity) and the conversation list (MessagePage2Fragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Store store;
     private Context app;

@@ -26,7 +26,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A3: the home tab 学术圈 in MainActivity — recommend (+ banner), following, boards feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Store store;
     private final List<String> addedArticles = new ArrayList<>();

@@ -24,7 +24,9 @@ import cn.cybevel.doctor.Utils.SPUtil;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 /** A15: the knowledge tab, its categories and drug manuals (web pages and their bridge handlers). */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Application app;
 

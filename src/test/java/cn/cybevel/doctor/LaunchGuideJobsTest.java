@@ -37,7 +37,9 @@ import com.youth.banner.Banner;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 /** A1: the splash with its ad and skip, the token refresh at start, the first-run guide and board picking, the agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchGuideJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private final Context app = RuntimeEnvironment.getApplication();
 

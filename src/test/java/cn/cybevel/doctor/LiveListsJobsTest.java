@@ -14,7 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 /** A7: the live home tabs (推荐 / 课程 / 会议), the all-meetings and all-courses lists, the H5 list pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Store store;
 

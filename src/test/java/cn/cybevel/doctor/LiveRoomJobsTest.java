@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A7: the meeting / course detail page (HuiYiDetailPageNewsPageActivity), its gates and its live room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Store store;
     private Context app;

@@ -35,7 +35,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 /** A2: log in with a code or a password, register, WeChat login and binding, one-click login, guest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private final Context app = RuntimeEnvironment.getApplication();
     private Store store;

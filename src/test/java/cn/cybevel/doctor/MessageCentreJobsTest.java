@@ -13,7 +13,9 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A8: the message centre (tabs 通知 / 私信), the notice web page and a notice's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private String token;
 

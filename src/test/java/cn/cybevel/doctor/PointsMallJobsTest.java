@@ -18,7 +18,9 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A11: the points mall, its web pages' bridge handlers, orders, withdrawals and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Context app;
 

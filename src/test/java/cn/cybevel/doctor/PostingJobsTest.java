@@ -50,7 +50,9 @@ import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +66,8 @@ import org.robolectric.shadows.util.DataSource;
 /** A13: posting an article (editor, images, document), a discussion, a video with its cover; editing; plate and copyright. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Application app;
     private Store store;

@@ -28,7 +28,9 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +69,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A10: my tab summary, verification, inviting, my centre, follows and fans, another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     @Before
     public void backend() {

@@ -34,7 +34,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** A14: the projects tab (recommended, followed, by board), a project's pages, my projects. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Application app;
 

@@ -19,7 +19,9 @@ import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.ShiPingDetailPageAc
 import cn.cybevel.doctor.Utils.SPUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowLog;
 /** A17: opening push notifications (Aliyun service), vendor push ids, push account binding. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Application app;
     private MyMessageIntentService service;

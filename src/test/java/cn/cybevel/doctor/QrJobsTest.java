@@ -37,7 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
 /** A16: scanning QR codes (camera, album), what each scanned text opens, QR login. */
 @RunWith(RobolectricTestRunner.class)
 public class QrJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Application app;
 

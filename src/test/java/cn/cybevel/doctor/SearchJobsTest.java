@@ -21,7 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +53,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A9: searching by keyword and each result tab, hot searches, history, live room by number. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private SearchPageActivity page;
     private ActivityController<SearchPageActivity> controller;

@@ -21,7 +21,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,8 @@ import cn.cybevel.doctor.Utils.SPUtil;
 /** A12: settings — account, verification, feedback, payment password, privacy, push, cache, about, contact, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private Context app;
 

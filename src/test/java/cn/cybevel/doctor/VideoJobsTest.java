@@ -26,7 +26,9 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +64,8 @@ import cn.jzvd.Jzvd;
 /** A6: the video tab's three feeds, the video page (player, details, quiz, comments, favour, share, report, edit/delete). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
+    @Rule
+    public final TestRule settles = Backend.settles();
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> started = new ArrayList<>();
