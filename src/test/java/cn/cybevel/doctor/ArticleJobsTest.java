@@ -173,35 +173,43 @@ public class ArticleJobsTest {
         assertEquals("2", n.getStringExtra("id"));
     }
 
-    @Test
-    public void answerPrizeQuiz_submitsAnswersAndEarnsPoints() throws Exception {
-        Backend.signIn("13800000002");
-        String id = article("1", true);
-        ArticleDetailActivity a = open(id, null);
-        long before = store.users.get("2").get("integral").getAsLong();
+    /** Opens the article's prize quiz, answers question q right where right[q] and skips it otherwise, submits; returns the popup. */
+    private View takeQuiz(ArticleDetailActivity a, boolean... right) {
         page(a).dispatch("answerQues", "", null);
         View quiz = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView next = quiz.findViewById(R.id.tv_xiayiti);
         Backend.waitUntil("questions", () -> next.getVisibility() == View.VISIBLE);
         quiz.findViewById(R.id.btn_start_yjwd).performClick();
         assertEquals("高血压的诊断标准是？", ((TextView) quiz.findViewById(R.id.tv_titles)).getText().toString());
-        JsonObject seedQuiz = store.articles.get("1").getAsJsonObject("quiz");
-        int n = seedQuiz.getAsJsonArray("items").size();
-        for (int q = 0; q < n; q++) {
-            String right = seedQuiz.getAsJsonArray("items").get(q).getAsJsonObject().get("correct").getAsString();
-            quiz.findViewById(new int[] {R.id.rl_daan_bg1, R.id.rl_daan_bg2, R.id.rl_daan_bg3, R.id.rl_daan_bg4}[Integer.parseInt(right) - 1]).performClick();
+        for (int q = 0; q < right.length; q++) {
+            String answer = store.articles.get("1").getAsJsonObject("quiz").getAsJsonArray("items").get(q).getAsJsonObject().get("correct").getAsString();
+            if (right[q]) quiz.findViewById(new int[] {R.id.rl_daan_bg1, R.id.rl_daan_bg2, R.id.rl_daan_bg3, R.id.rl_daan_bg4}[Integer.parseInt(answer) - 1]).performClick();
             next.performClick();
         }
-        long gained = n * seedQuiz.get("points").getAsLong();
         TextView points = quiz.findViewById(R.id.tv_jf_yjwd);
-        Backend.waitUntil("points shown", () -> ("+" + gained + "积分").equals(points.getText().toString()));
-        assertEquals(before + gained, store.users.get("2").get("integral").getAsLong());
+        Backend.waitUntil("points shown", () -> points.getText().length() > 0);
+        return quiz;
+    }
+
+    @Test
+    public void answerPrizeQuiz_submitsAnswersAndEarnsPoints() throws Exception {
+        Backend.signIn("13800000002");
+        String id = article("1", true);
+        ArticleDetailActivity a = open(id, null);
+        long before = store.users.get("2").get("integral").getAsLong();
+        View quiz = takeQuiz(a, true, true);
+        assertEquals("+10积分", ((TextView) quiz.findViewById(R.id.tv_jf_yjwd)).getText().toString());
+        assertEquals(before + 10, store.users.get("2").get("integral").getAsLong());
         assertTrue(store.qaDone.contains("2>" + id));
         quiz.findViewById(R.id.btn_end_qck).performClick();
         assertEquals(PointsMallPageActivity.class.getName(), next(a).getComponent().getClassName());
         ArticleDetailActivity again = open(id, null);
         page(again).dispatch("answerQues", "", null);
         assertEquals("您已填写过问卷", ShadowToast.getTextOfLatestToast());
+        // a second quiz in the same process, its first question skipped: only its own answer counts, under its own question
+        View other = takeQuiz(open(article("1", true), null), false, true);
+        assertEquals("+5积分", ((TextView) other.findViewById(R.id.tv_jf_yjwd)).getText().toString());
+        assertEquals(before + 15, store.users.get("2").get("integral").getAsLong());
     }
 
     @Test

@@ -314,11 +314,11 @@ object YouJiangWenTiPop1 {
                     // 对map进行断点检测
                     Log.e("submitQARecord", "contentIds: " + contentIds)
                     Log.e("submitQARecord", "qaAnswermap: " + qaAnswermap.toList())
-                    // Answers are keyed by question index (num), but this loop reads indexes 0
-                    // until the map's size and sends each as a 1-based seq. Example: answers
-                    // stored under 0, 1, 2 become seq "1", "2", "3".
+                    // Answers are keyed by question index (num), and each is sent under its own
+                    // question as a 1-based seq. Example: answers stored under 0 and 2 become seq
+                    // "1" and "3"; a skipped question is not sent.
                     if (qaAnswermap.size != 0) {
-                        for (i in 0 until qaAnswermap.size) {
+                        for (i in qaAnswermap.keys) {
                             var qa = submitQARecordBean.QaAnswerListData()
                             qa.seq = (i + 1).toString()
                             qa.answer = qaAnswermap.get(i)
@@ -347,12 +347,14 @@ object YouJiangWenTiPop1 {
             if (it != null) {
                 try {
                     // Replaces the list rather than appending to it, so a repeated emission does
-                    // not duplicate questions. It also resets navigation to the first question.
+                    // not duplicate questions. It also resets navigation to the first question
+                    // and drops the answers of an earlier quiz.
                     qaConfig4AppDataBean.clear()
                     qaConfig4AppDataBean.addAll(it)
                     if (!it.isEmpty()) {
                         all = it.size
                         num = 0
+                        qaAnswermap.clear()
                         seq = 1
                         if(all>num){
                             tv_xiayiti!!.visibility=View.VISIBLE
