@@ -263,6 +263,13 @@ public class ChatJobsTest {
         assertNull(conversation("1"));
         assertEquals(before - 1, conversations().size());
         assertFalse(showsName(list, "李明"));
+
+        // another peer writes: the updated list must not bring the deleted conversation back
+        String words = "稍后联系 " + System.nanoTime();
+        V2TIMManager.getMessageManager().receiveMessage("2", "王芳", "", V2TIMManager.getMessageManager().createTextMessage(words));
+        Backend.waitUntil("王芳's message", () -> showsName(list, "王芳")
+                && ((TextView) rowNamed(list, "王芳").findViewById(R.id.tv_ly_chat)).getText().toString().equals(words));
+        assertFalse(showsName(list, "李明"));
     }
 
     private static View rowNamed(RecyclerView list, String name) {

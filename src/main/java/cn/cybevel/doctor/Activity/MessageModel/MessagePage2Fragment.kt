@@ -185,7 +185,8 @@ class MessagePage2Fragment : Fragment() {
     }
     /**
      * Shows a one-item bottom menu. Choosing item 0 deletes the conversation through the SDK, and
-     * only on success removes position, the index at long-press time, from the local list.
+     * only on success removes position, the index at long-press time, from the local list, and the
+     * conversation from the view model's list that later updates are merged into.
      */
     open fun ZhidingChat(iszhid:Boolean,conversationID:String,position:Int){
         XPopup.Builder(requireActivity()).isDarkTheme(true).hasShadowBg(true)
@@ -196,6 +197,7 @@ class MessagePage2Fragment : Fragment() {
                             override fun onSuccess() {
                                 ToastUtils.show("删除成功")
                                 uiConvList.removeAt(position)
+                                chatViewModel!!.uiConvList.removeAll { it.conversationID == conversationID }
                                 chatPageListAdapter!!.notifyDataSetChanged()
                             }
 
