@@ -1,12 +1,17 @@
 // Stand-in for Tencent IM SDK (served, but native + cloud): in-memory conversations for one process.
 package com.tencent.imsdk.v2;
 
+import android.content.Context;
+
 public class V2TIMManager {
+    static final String NOT_INITIALIZED = "sdk not initialized";
     static final String NOT_LOGGED_IN = "not logged in";
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGES = new V2TIMMessageManager();
     private static final V2TIMConversationManager CONVERSATIONS = new V2TIMConversationManager();
     private static final V2TIMOfflinePushManager PUSH = new V2TIMOfflinePushManager();
+    /** Set by initSDK; until then every call with a callback answers 6013, as the SDK's ERR_SDK_NOT_INITIALIZED. */
+    static boolean initialized;
     static String loginUser;
     static V2TIMUserFullInfo self = new V2TIMUserFullInfo();
 
@@ -29,12 +34,21 @@ public class V2TIMManager {
         return PUSH;
     }
 
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
+        initialized = true;
+        return true;
+    }
+
     /** 1 logged in, 3 logged out, as the SDK's V2TIM_STATUS_* values. */
     public int getLoginStatus() {
         return loginUser != null ? 1 : 3;
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (!initialized) {
+            callback.onError(6013, NOT_INITIALIZED);
+            return;
+        }
         if (userID == null || userID.isEmpty()) {
             callback.onError(6017, "invalid userID");
             return;
@@ -45,11 +59,19 @@ public class V2TIMManager {
     }
 
     public void logout(V2TIMCallback callback) {
+        if (!initialized) {
+            callback.onError(6013, NOT_INITIALIZED);
+            return;
+        }
         loginUser = null;
         callback.onSuccess();
     }
 
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        if (!initialized) {
+            callback.onError(6013, NOT_INITIALIZED);
+            return;
+        }
         if (loginUser == null) {
             callback.onError(6014, NOT_LOGGED_IN);
             return;

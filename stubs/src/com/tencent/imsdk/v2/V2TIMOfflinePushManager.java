@@ -6,6 +6,10 @@ public class V2TIMOfflinePushManager {
     }
 
     public void setOfflinePushConfig(V2TIMOfflinePushConfig config, V2TIMCallback callback) {
+        if (!V2TIMManager.initialized) {
+            callback.onError(6013, V2TIMManager.NOT_INITIALIZED);
+            return;
+        }
         callback.onSuccess();
     }
 }
