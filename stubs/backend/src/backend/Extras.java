@@ -1,4 +1,4 @@
-// Stand-in backend routes: projects, knowledge search, banners/splash (findByPost), uploads (single, chunked + merge) and the files it serves.
+// Stand-in backend routes: projects, knowledge search, banners/splash (findByPost), uploads (single, chunked + merge), document previews and the files it serves.
 package backend;
 
 import static backend.Server.*;
@@ -65,7 +65,10 @@ class Extras {
         });
         s.on("/api/file/chunk/getDocPreviewInfo", r -> {
             JsonObject f = Store.get(st.files, r.tail, "文件");
-            return str(f.getAsJsonObject("dataType"), "code").equals("IMAGE") ? List.of(o("tgtUri", str(f, "url"))) : List.of();
+            if (str(f.getAsJsonObject("dataType"), "code").equals("IMAGE")) return List.of(o("tgtUri", str(f, "url")));
+            // No renderer here: a document's preview is one plain page image made for it.
+            st.blobs.put(r.tail + "-page", picture(r.tail));
+            return List.of(o("tgtUri", st.base + "/files/" + r.tail + "-page/1.png"));
         });
     }
 
@@ -94,17 +97,20 @@ class Extras {
         String[] p = path.split("/", 2);
         byte[] b;
         synchronized (st) { b = st.blobs.get(p[0]); }
-        if (b == null && p[0].equals("seed") && path.endsWith(".png")) {
-            BufferedImage im = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-            Graphics g = im.getGraphics();
-            g.setColor(new Color(path.hashCode() & 0x7f7f7f | 0x404040));
-            g.fillRect(0, 0, 96, 96);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(im, "png", out);
-            b = out.toByteArray();
-        }
+        if (b == null && p[0].equals("seed") && path.endsWith(".png")) b = picture(path);
         if (b == null) { ex.sendResponseHeaders(404, -1); return; }
         String type = URLConnection.guessContentTypeFromName(path);
         send(ex, type == null ? "application/octet-stream" : type, b);
+    }
+
+    /** A plain 96x96 PNG in a colour drawn from key. */
+    static byte[] picture(String key) throws IOException {
+        BufferedImage im = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics g = im.getGraphics();
+        g.setColor(new Color(key.hashCode() & 0x7f7f7f | 0x404040));
+        g.fillRect(0, 0, 96, 96);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(im, "png", out);
+        return out.toByteArray();
     }
 }

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,6 +139,31 @@ public class PostingJobsTest {
     private static String started(Activity a) {
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /**
+     * Lets the parts of an upload all reach the stand-in, and their answers come back, while the main
+     * thread is busy: each answer then waits for the main thread with the others.
+     */
+    private void partsFinishWhileTheMainThreadIsBusy(BooleanSupplier allAtTheStandIn) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            synchronized (store) {
+                if (allAtTheStandIn.getAsBoolean()) break;
+            }
+            Thread.sleep(10);
+        }
+        // The answers come back meanwhile; the main thread runs none of them yet.
+        Thread.sleep(500);
+    }
+
+    /** A file of the given size in the app's cache: more than 20 MB makes three 10 MB chunks. */
+    private File file(String name, int size) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+        return f;
     }
 
     @Test
@@ -264,23 +290,25 @@ public class PostingJobsTest {
     }
 
     @Test
-    public void attachingADocumentUploadsItInChunks() throws Exception {
+    public void attachingADocumentUploadsItInChunksAndInsertsItsPages() throws Exception {
         signInCertified();
         PostNewsArtActivity page = Robolectric.buildActivity(PostNewsArtActivity.class).setup().get();
+        RichEditor editor = page.findViewById(R.id.mEditor);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/");
         page.findViewById(R.id.button_wenjian).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
 
-        File txt = new File(app.getCacheDir(), "指南.txt");
-        try (FileOutputStream out = new FileOutputStream(txt)) {
-            out.write("第一章 总则".getBytes("UTF-8"));
-        }
-        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(txt)));
+        File pdf = file("指南.pdf", 20 * 1024 * 1024 + 100);
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         // The chunk upload starts 1 s after the pick.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        partsFinishWhileTheMainThreadIsBusy(() -> store.chunks.values().stream().anyMatch(c -> c.size() == 3));
 
         Backend.waitUntil("the merged document", () -> store.files.values().stream()
-                .anyMatch(f -> f.get("type").getAsString().equals("txt") && f.get("size").getAsInt() == "第一章 总则".getBytes(java.nio.charset.StandardCharsets.UTF_8).length));
+                .anyMatch(f -> f.get("type").getAsString().equals("pdf") && f.get("size").getAsInt() == pdf.length()));
+        // Its preview, a page image, goes into the article.
+        Backend.waitUntil("the page in the editor", () -> String.valueOf(shadowOf(editor).getLastEvaluatedJavascript()).contains("-page"));
 
         File png = Backend.picture("photo.png");
         page.findViewById(R.id.button_wenjian).performClick();
@@ -313,21 +341,27 @@ public class PostingJobsTest {
     }
 
     @Test
-    public void postingADiscussionWithAPicture() throws Exception {
+    public void postingADiscussionWithPictures() throws Exception {
         signInCertified();
         PostTaoLunPageActivity page = Robolectric.buildActivity(PostTaoLunPageActivity.class).setup().get();
         type(page.findViewById(R.id.mEditor), "术后第几天开始下地？");
         pickPlate(page, "病例讨论");
         RecyclerView grid = page.findViewById(R.id.recyclerView_xiangce);
-        ProjectJobsTest.row(grid, 0).findViewById(R.id.iv_image_tl).performClick();
-        pickPicture(page, Backend.picture("knee.png"));
-        assertEquals(2, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 9; i++) {
+            // The last cell adds pictures, until the grid is full.
+            ProjectJobsTest.row(grid, i).findViewById(R.id.iv_image_tl).performClick();
+            pickPicture(page, Backend.picture("knee" + i + ".png"));
+        }
+        assertEquals(9, grid.getAdapter().getItemCount());
 
+        int files = store.files.size();
         publishAsOriginal(page);
+        partsFinishWhileTheMainThreadIsBusy(() -> store.files.size() == files + 9);
 
         Backend.waitUntil("published", page::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(store.files.values().stream().anyMatch(f -> f.get("name").getAsString().equals("knee.png")));
+        assertEquals(9, store.files.values().stream().filter(f -> f.get("name").getAsString().matches("knee\\d\\.png")).count());
+        assertEquals("published once", articlesBefore.size() + 1, store.articles.size());
         JsonObject d = posted(store.articles, articlesBefore);
         assertEquals("1", d.get("type").getAsString());
         assertEquals("5", d.get("plateId").getAsString());
@@ -349,10 +383,7 @@ public class PostingJobsTest {
     @Test
     public void publishingAVideoWithItsCover() throws Exception {
         signInCertified();
-        File clip = new File(app.getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[3000]);
-        }
+        File clip = file("clip.mp4", 20 * 1024 * 1024 + 3000);
         // The media framework reads the clip's length and first frame.
         DataSource.setFileDescriptorTransform((fd, offset) -> "clip");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("clip"), MediaMetadataRetriever.METADATA_KEY_DURATION, "65400");
@@ -371,6 +402,7 @@ public class PostingJobsTest {
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         // The chunk upload starts 4 s after the pick.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        partsFinishWhileTheMainThreadIsBusy(() -> store.chunks.values().stream().anyMatch(c -> c.size() == 3));
 
         Backend.waitUntil("the cover upload", () -> "上传视频封面成功".equals(ShadowToast.getTextOfLatestToast()));
         Backend.waitUntil("the video upload", () -> "上传视频成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -108,7 +108,7 @@ class PostTaoLunPageActivity : BaseActivity() {
                 richEditor.insertImage(it!!.getUrl(), "上传图");
                 // counts is never reset in this class.
                 counts++
-                if (counts >= images.size - 1) {
+                if (counts >= images.count { it.mimeType != "add" }) {
                     // Message 1 makes the handler call saveArticle with the editor html as it is
                     // at that moment, which by then holds every inserted image.
                     handlers.sendEmptyMessageDelayed(1, 1000)

@@ -75,11 +75,11 @@ class FaBuViewModel :
     }
 
     fun UploadSuccesseventBusData(uploadtype: EventBusData) {
-        eventBusData.postValue(uploadtype)
+        AndroidSchedulers.mainThread().scheduleDirect { eventBusData.value = uploadtype }
     }
 
     fun UploadSuccessUrl(uploadtype: UploadType) {
-        uploadSuccessUrl.postValue(uploadtype)
+        AndroidSchedulers.mainThread().scheduleDirect { uploadSuccessUrl.value = uploadtype }
     }
 
     fun FbuploadId(id: String) {
