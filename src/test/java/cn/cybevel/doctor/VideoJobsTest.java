@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -84,6 +85,7 @@ public class VideoJobsTest {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
         for (String id : made) {
             store.videos.remove(id);
+            store.favors.removeIf(f -> f.endsWith(">" + id));
             store.comments.values().removeIf(c -> c.get("targetId").getAsString().equals(id) || c.get("id").getAsString().equals(id));
         }
     }
@@ -272,6 +274,12 @@ public class VideoJobsTest {
         assertEquals("2", next(a).getStringExtra("id"));
         row(v.findViewById(R.id.recycler_sp_detail), 0).performClick();
         Backend.waitUntil("other video shown", () -> "心电图快速判读".equals(text(v, R.id.tv_commentContent)));
+        shareSheet(a).findViewById(R.id.tv_fz).performClick();
+        ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(HttpRequest.baseUrl + "/#/videoShare?id=" + other, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        a.findViewById(R.id.screen).performClick();
+        Backend.waitUntil("other video favoured", () -> store.favors.contains("3>" + other) && a.findViewById(R.id.screen).isSelected());
+        assertFalse(store.favors.contains("3>12"));
     }
 
     @Test
@@ -323,8 +331,13 @@ public class VideoJobsTest {
         Backend.waitUntil("liked", () -> store.praises.contains("2>" + id));
         assertEquals("1", text(row(commentList(a), 0), R.id.tv_zan));
         row(commentList(a), 0).findViewById(R.id.iv_sandian).performClick();
+        // The list is pulled again while the menu is open: the delete then comes within a second of a reload.
+        ShiPingCommentPageFragment f = page(a, ShiPingCommentPageFragment.class);
+        ((SmartRefreshLayout) f.requireView().findViewById(R.id.refreshLayout)).autoRefresh();
+        Backend.waitUntil("list reloaded", () -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         Backend.waitUntil("comment deleted", () -> !store.comments.containsKey(id));
+        Backend.waitUntil("gone from the list", () -> f.getShiPingCommentBeans().isEmpty());
     }
 
     @Test

@@ -138,7 +138,7 @@ class ShiPingDetailPageActivity : BaseActivity(), MyJzvd.JzVideoListener,
 
         //    获取参数 请求实体信息
         shiPingDetailViewModel!!.spId.observe(this, Observer {
-            it?.let { it1 -> shiPingDetailViewModel!!.getVideoInfo4App(it1) }
+            it?.let { it1 -> id = it1; shiPingDetailViewModel!!.getVideoInfo4App(it1) }
         })
         shiPingDetailViewModel!!.videoInfoAppBean.observe(this, Observer {
             it?.let {

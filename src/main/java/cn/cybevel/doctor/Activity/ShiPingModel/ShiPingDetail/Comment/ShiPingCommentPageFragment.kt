@@ -164,9 +164,8 @@ class ShiPingCommentPageFragment : Fragment() {
     fun onMoonEvent(messageEvent: EventSPCommentData) {
         try {
             if (messageEvent.tag == "spcomment") {
-                // The delete is requested and the list is then reloaded from page 1.
+                // The delete is requested; the delspcmetag observer reloads the list once it answers.
                 shiPingCommentViewModel.delVideoComment(messageEvent.ids)
-                getRefresh()
             }
             // index is a position in treeNode of the comment at positions. positions is set by the
             // most recent item click, such as the three-dot button. The like state is toggled
@@ -480,6 +479,13 @@ class ShiPingCommentPageFragment : Fragment() {
                 getRefresh()
             }
         }
+        /**
+         * 删除评论
+         */
+        shiPingCommentViewModel.delspcmetag.observe(requireActivity()) {
+            lastClick = 0
+            getRefresh()
+        }
         // 获取视频详情的信息
         shiPingCommentViewModel.videoInfoAppBean.observe(
             requireActivity(),
@@ -543,7 +549,7 @@ class ShiPingCommentPageFragment : Fragment() {
         // Refresh requests are throttled. A call within 1000 ms of the last accepted one only
         // closes the refresh and load-more indicators and returns, leaving page unchanged. With
         // calls at 0 ms, 800 ms and 1200 ms, the second is dropped and the third reloads. Reloads
-        // after a delete or a new comment can be dropped the same way.
+        // after a new comment can be dropped the same way.
         if (nowTime - lastClick <= 1000L) {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
