@@ -213,6 +213,19 @@ public class BoardJobsTest {
         Backend.waitUntil("the unsubscription", () -> "取消订阅成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(store.subs.contains("3>2"));
         assertEquals("+ 关注", follow.getText().toString());
+
+        // The toolbar's follow relabels both buttons too.
+        TextView toolbar = board.findViewById(R.id.toolbar_right_tv);
+        toolbar.performClick();
+        Backend.waitUntil("the toolbar subscription", () -> "订阅成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.subs.contains("3>2"));
+        assertEquals("已关注", toolbar.getText().toString());
+        assertEquals("已关注", follow.getText().toString());
+
+        toolbar.performClick();
+        Backend.waitUntil("the toolbar unsubscription", () -> "取消订阅成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("+ 关注", toolbar.getText().toString());
+        assertEquals("+ 关注", follow.getText().toString());
     }
 
     @Test

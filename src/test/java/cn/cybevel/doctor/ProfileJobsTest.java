@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -98,6 +99,12 @@ public class ProfileJobsTest {
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
         Backend.waitUntil(type.getSimpleName(), () -> a.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return (F) a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    /** How many toasts with this text were shown. */
+    private static long toasts(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> text.equals(ReflectionHelpers.getField(shadowOf(t), "text"))).count();
     }
 
     private static void assertStarted(Activity from, Class<?> target) {
@@ -162,6 +169,9 @@ public class ProfileJobsTest {
             assertEquals("1", SPUtil.getisRealName(main[0]));
             assertEquals("1", me.get("isRealName").getAsString());
             assertEquals("实名信息提交完成！，请等待审核", ShadowToast.getTextOfLatestToast());
+            // One tap, one face check and one submission, though two tabs share the token.
+            assertEquals(1, toasts("请稍等 ，正在载入认证中！！！"));
+            assertEquals(1, toasts("实名信息提交完成！，请等待审核"));
 
             my.findViewById(R.id.btn_smrz).performClick();
             assertStarted(main[0], ProfessionVerifyActivity.class);

@@ -263,9 +263,10 @@ class ProfessionVerifyActivity :BaseActivity() {
         if (resultCode == 1004 && data != null && requestCode == 100) {
 
             try {
-                // Replaces the selection. Its size decides when the isUpload observer sends URLs,
-                // so it must belong to the current upload.
+                // Replaces the selection and starts a new URL list. Its size decides when the
+                // isUpload observer sends URLs, so both must belong to the current upload.
                 imageshead = data.getSerializableExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
+                imagesurl.clear()
 
             } catch (e: Exception){
                 try {

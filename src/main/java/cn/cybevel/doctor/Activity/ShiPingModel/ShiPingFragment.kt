@@ -102,6 +102,7 @@ class ShiPingFragment : Fragment() {
 
         // Registered against the activity's lifecycle, not this fragment's view, so it keeps
         // receiving tokens for as long as the activity lives. A null or empty token is ignored.
+        // It is the only observer of the activity's token, so one token starts one check.
         homeViewModel.verifyToken.observe(requireActivity(), Observer {
             if (it.isNullOrEmpty()) {
                 return@Observer

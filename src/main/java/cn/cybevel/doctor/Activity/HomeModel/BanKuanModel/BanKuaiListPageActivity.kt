@@ -383,6 +383,7 @@ class BanKuaiListPageActivity : BaseActivity() {
                     banKuaiViewModel!!.plateSubscribe(id, "1")
                     subscribeStatus = "0"
                 }
+                guanzhutype(subscribeStatus)
             } else {
                 ToastUtils.show("登录后才可关注板块")
             }

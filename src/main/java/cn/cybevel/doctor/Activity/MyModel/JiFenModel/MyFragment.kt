@@ -67,7 +67,6 @@ class MyFragment : Fragment() {
     private val ARG_PARAM2 = "param2"
     private var param1: String? = null
     private var param2: String? = null
-    lateinit var verifyToken: String
     val homeViewModel by activityViewModels<HomeViewModel>()
     var clean = 0
     var myDialog2: MyDialog2string? = null
@@ -202,15 +201,6 @@ class MyFragment : Fragment() {
                 }catch (e:Exception){
                     tv_jf_num.text = "-"
                 }
-            }
-        })
-        // A null or empty token is ignored. Any other value is kept in verifyToken and passed to
-        // toVerify.
-        homeViewModel.verifyToken.observe(requireActivity(), androidx.lifecycle.Observer {
-            if (it == null || it.isEmpty()) {
-            } else {
-                verifyToken = it.toString()
-                homeViewModel.toVerify(verifyToken)
             }
         })
         homeViewModel.tijiao.observe(requireActivity(), androidx.lifecycle.Observer {
