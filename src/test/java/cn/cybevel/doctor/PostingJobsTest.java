@@ -404,8 +404,7 @@ public class PostingJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         partsFinishWhileTheMainThreadIsBusy(() -> store.chunks.values().stream().anyMatch(c -> c.size() == 3));
 
-        Backend.waitUntil("the cover upload", () -> "上传视频封面成功".equals(ShadowToast.getTextOfLatestToast()));
-        Backend.waitUntil("the video upload", () -> "上传视频成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitUntil("the cover and video uploads", () -> ShadowToast.showedToast("上传视频封面成功") && ShadowToast.showedToast("上传视频成功"));
         ((EditText) page.findViewById(R.id.et_sp_title)).setText("床旁超声入门");
         ((EditText) page.findViewById(R.id.et_sp_jiesao)).setText("五分钟看懂");
         pickPlate(page, "心血管");

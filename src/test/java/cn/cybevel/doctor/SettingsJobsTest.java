@@ -214,6 +214,24 @@ public class SettingsJobsTest {
                 new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, items));
         Backend.waitUntil("upload answered to the page", () -> answer[0] != null);
         assertTrue(answer[0], answer[0].startsWith("http"));
+        // The certificate takes two pictures, and picking it again answers with the new pair alone.
+        for (String round : new String[] {"first", "again"}) {
+            String[] cert = new String[1];
+            web.dispatch("cerUpload", "", reply -> cert[0] = reply);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_xiangce).performClick();
+            Intent pair = next(pv);
+            java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> two = new java.util.ArrayList<>();
+            for (String side : new String[] {"front", "back"}) {
+                com.lzy.imagepicker.bean.ImageItem it = new com.lzy.imagepicker.bean.ImageItem();
+                it.setUri(android.net.Uri.fromFile(Backend.picture(round + side + ".png")));
+                two.add(it);
+            }
+            shadowOf(pv).receiveResult(pair, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
+                    new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, two));
+            Backend.waitUntil("both pictures answered to the page", () -> cert[0] != null);
+            assertEquals(cert[0], 2, cert[0].split(",").length);
+            assertTrue(cert[0], cert[0].contains(round + "front.png") && cert[0].contains(round + "back.png"));
+        }
 
         web.dispatch("success", "", null);
         Intent done = next(pv);

@@ -160,7 +160,7 @@ class XueShuQuanFragment : Fragment() {
         keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0
     }
 
-    /** "1": start real-name verification (the token observers in MainActivity's tabs run RPVerify); "2": open ProfessionVerifyActivity. */
+    /** "1": start real-name verification (the verify token's observer in ShiPingFragment runs RPVerify); "2": open ProfessionVerifyActivity. */
     fun setdialog2(type: String) {
         myDialog2!!.setOnKeyListener(keylistener)
         myDialog2!!.show()

@@ -174,7 +174,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
             }
             .asClass(UploadBean::class.java).subscribe({
                 if (it.isIsSuccess){
-                    _isUpload.postValue(it.data.url)
+                    _isUpload.value = it.data.url
                     ToastUtils.show("上传成功")
                 }else{
                     ToastUtils.show(it.msg)
