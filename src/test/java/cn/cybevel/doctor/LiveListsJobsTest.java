@@ -139,9 +139,17 @@ public class LiveListsJobsTest {
         assertEquals(1, mine.getAdapter().getItemCount());
         assertEquals("已报名", ((TextView) item(list, 1, 0).findViewById(R.id.tv_yuyue)).getText().toString());
         assertEquals("儿童呼吸疾病研讨会", title(list, 1, 1));
+        // a second on, as a user would: the page takes a refresh within 1000 ms of the last (wall clock) as a repeat
+        Thread.sleep(1000);
         item(list, 1, 1).findViewById(R.id.tv_yuyue).performClick();
         Backend.waitUntil("the sign-up", () -> store.signups.contains("2>32"));
         Backend.waitUntil("the toast", () -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        // swiping my sign-ups strip reaches the new meeting
+        Backend.waitUntil("the new sign-up in my strip", () -> {
+            mine.scrollBy(mine.getWidth(), 0);
+            RecyclerView.ViewHolder row = mine.findViewHolderForAdapterPosition(1);
+            return row != null && "儿童呼吸疾病研讨会".equals(((TextView) row.itemView.findViewById(R.id.tv_title_wdbm)).getText().toString());
+        });
     }
 
     @Test

@@ -58,10 +58,14 @@ public class LiveRoomJobsTest {
     }
 
     private HuiYiDetailPageNewsPageActivity open(String id) {
+        return room(id).get();
+    }
+
+    private ActivityController<HuiYiDetailPageNewsPageActivity> room(String id) {
         Intent intent = new Intent(app, HuiYiDetailPageNewsPageActivity.class).putExtra("id", id);
-        HuiYiDetailPageNewsPageActivity a = Robolectric.buildActivity(HuiYiDetailPageNewsPageActivity.class, intent).setup().get();
-        Backend.waitUntil("the meeting detail", () -> !a.getTitle_2().equals("会议详情"));
-        return a;
+        ActivityController<HuiYiDetailPageNewsPageActivity> room = Robolectric.buildActivity(HuiYiDetailPageNewsPageActivity.class, intent).setup();
+        Backend.waitUntil("the meeting detail", () -> !room.get().getTitle_2().equals("会议详情"));
+        return room;
     }
 
     /** The next screen started (the login gate's permission request, which has no component, is passed over). */
@@ -140,8 +144,26 @@ public class LiveRoomJobsTest {
         assertTrue(store.chats.stream().anyMatch(c -> c.get("data").getAsString().equals(words) && c.get("meetingId").getAsString().equals("31")));
 
         // the history: opening the room again lists the message from currentLiveRoomChats
-        HuiYiDetailPageNewsPageActivity b = open("31");
-        Backend.waitUntil("the chat history", () -> shows(discussion(b), words));
+        // (with more than a page of it)
+        JsonObject sent = store.chats.stream().filter(c -> c.get("data").getAsString().equals(words)).findFirst().get();
+        for (int i = 0; i < 10; i++) {
+            store.chats.add(sent.deepCopy());
+        }
+        ActivityController<HuiYiDetailPageNewsPageActivity> again = room("31");
+        HuiYiDetailPageNewsPageActivity b = again.get();
+        RecyclerView history = discussion(b);
+        Backend.waitUntil("the chat history", () -> shows(history, words));
+        Backend.waitUntil("b's viewer count", () -> !text(b, R.id.tv_renshuguankan).equals("0观看"));
+        int viewers = Integer.parseInt(text(b, R.id.tv_renshuguankan).replace("观看", ""));
+
+        // an earlier page pulled down, then leaving and coming back: the first page again, and b still one viewer
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) history.getParent()).autoRefresh();
+        Backend.waitUntil("the earlier page", () -> history.getAdapter().getItemCount() > 10);
+        again.pause().stop().restart().resume();
+        Backend.waitUntil("the first page again", () -> history.getAdapter().getItemCount() == 10);
+        HuiYiDetailPageNewsPageActivity third = open("31");
+        Backend.waitUntil("the third viewer's count", () -> !text(third, R.id.tv_renshuguankan).equals("0观看"));
+        assertEquals((viewers + 1) + "观看", text(third, R.id.tv_renshuguankan));
     }
 
     private RecyclerView discussion(HuiYiDetailPageNewsPageActivity a) {

@@ -256,8 +256,9 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
                     isSignUp = bean.isSignUp
                     isReservation = bean.isReservation
                     type = bean.meetingInfo.type
-                    // Chat history starts with cursor "0" at the current page, 10 messages per
+                    // Chat history starts again with cursor "0" at page 1, 10 messages per
                     // page. liveid stays empty when the meeting has no live info.
+                    page = 1
                     shareviewmodel!!.currentLiveRoomChats("0", liveid, id, page.toString(), "10")
                     showllbtnlayou()
                 } catch (e: Exception) {
@@ -407,6 +408,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
     }
     fun setwebSocketClient() {
         try {
+            webSocketClient?.close()
             webSocketClient = object : WebSocketClient(serverURI) {
                 override fun onOpen(handshakedata: ServerHandshake) {
                     Log.e("webSocketClient", "是否连接: " + handshakedata.httpStatusMessage)

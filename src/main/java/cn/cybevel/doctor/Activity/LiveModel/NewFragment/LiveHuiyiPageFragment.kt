@@ -207,13 +207,13 @@ class LiveHuiyiPageFragment : Fragment() {
                         if (data!!.data != null){
                             wdyyhuiyi.clear()
                             wdyyhuiyi.addAll(data!!.data)
-                            liveHuiYiListPageAdapter!!.notifyDataSetChanged()
+                            liveHuiYiWDYYPageAdapter!!.notifyDataSetChanged()
                             headView!!.findViewById<RecyclerView>(R.id.recyclerView_wdbm)!!.visibility = View.VISIBLE
                             headView!!.findViewById<ImageView>(R.id.iv_wdbm)!!.visibility = View.VISIBLE
                         }
                         else{
                             wdyyhuiyi.clear()
-                            liveHuiYiListPageAdapter!!.notifyDataSetChanged()
+                            liveHuiYiWDYYPageAdapter!!.notifyDataSetChanged()
                             headView!!.findViewById<RecyclerView>(R.id.recyclerView_wdbm)!!.visibility = View.GONE
                             headView!!.findViewById<ImageView>(R.id.iv_wdbm)!!.visibility = View.GONE
                         }
@@ -221,7 +221,7 @@ class LiveHuiyiPageFragment : Fragment() {
                     }
                     else{
                         wdyyhuiyi.clear()
-                        liveHuiYiListPageAdapter!!.notifyDataSetChanged()
+                        liveHuiYiWDYYPageAdapter!!.notifyDataSetChanged()
                         headView!!.findViewById<RecyclerView>(R.id.recyclerView_wdbm)!!.visibility = View.GONE
                         headView!!.findViewById<ImageView>(R.id.iv_wdbm)!!.visibility = View.GONE
                     }
