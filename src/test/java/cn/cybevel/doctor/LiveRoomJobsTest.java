@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,11 +49,20 @@ public class LiveRoomJobsTest {
 
     private Store store;
     private Context app;
+    private final List<ActivityController<HuiYiDetailPageNewsPageActivity>> rooms = new ArrayList<>();
 
     @Before
     public void setUp() {
         store = Backend.start().store();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** A room left open keeps its socket, whose late messages would reach the next test's start. */
+    @After
+    public void leaveRooms() {
+        for (ActivityController<HuiYiDetailPageNewsPageActivity> room : rooms) {
+            if (!room.get().isDestroyed()) room.destroy();
+        }
     }
 
     private void signIn(String mobile, String realName) throws Exception {
@@ -64,6 +77,7 @@ public class LiveRoomJobsTest {
     private ActivityController<HuiYiDetailPageNewsPageActivity> room(String id) {
         Intent intent = new Intent(app, HuiYiDetailPageNewsPageActivity.class).putExtra("id", id);
         ActivityController<HuiYiDetailPageNewsPageActivity> room = Robolectric.buildActivity(HuiYiDetailPageNewsPageActivity.class, intent).setup();
+        rooms.add(room);
         Backend.waitUntil("the meeting detail", () -> !room.get().getTitle_2().equals("会议详情"));
         return room;
     }
