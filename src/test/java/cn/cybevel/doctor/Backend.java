@@ -114,13 +114,15 @@ public final class Backend {
         return f;
     }
 
-    /** Answers the image picker that a started, as the user picking png from the album. */
-    public static void pick(Activity a, Intent picker, File png) {
-        ImageItem item = new ImageItem();
-        item.setUri(Uri.fromFile(png));
-        item.setMimeType("image/png");
+    /** Answers the image picker that a started, as the user picking these pngs from the album. */
+    public static void pick(Activity a, Intent picker, File... pngs) {
         ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
+        for (File png : pngs) {
+            ImageItem item = new ImageItem();
+            item.setUri(Uri.fromFile(png));
+            item.setMimeType("image/png");
+            items.add(item);
+        }
         shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
     }
 

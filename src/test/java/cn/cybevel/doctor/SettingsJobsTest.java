@@ -201,17 +201,7 @@ public class SettingsJobsTest {
         Intent picker = next(pv);
         assertEquals(com.lzy.imagepicker.ui.ImageGridActivity.class.getName(), target(picker));
 
-        File photo = new File(app.getCacheDir(), "cert.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.lzy.imagepicker.bean.ImageItem item = new com.lzy.imagepicker.bean.ImageItem();
-        item.setUri(android.net.Uri.fromFile(photo));
-        java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> items = new java.util.ArrayList<>();
-        items.add(item);
-        shadowOf(pv).receiveResult(picker, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, items));
+        Backend.pick(pv, picker, Backend.picture("cert.png"));
         Backend.waitUntil("upload answered to the page", () -> answer[0] != null);
         assertTrue(answer[0], answer[0].startsWith("http"));
         // The certificate takes two pictures, and picking it again answers with the new pair alone.
@@ -219,15 +209,7 @@ public class SettingsJobsTest {
             String[] cert = new String[1];
             web.dispatch("cerUpload", "", reply -> cert[0] = reply);
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_xiangce).performClick();
-            Intent pair = next(pv);
-            java.util.ArrayList<com.lzy.imagepicker.bean.ImageItem> two = new java.util.ArrayList<>();
-            for (String side : new String[] {"front", "back"}) {
-                com.lzy.imagepicker.bean.ImageItem it = new com.lzy.imagepicker.bean.ImageItem();
-                it.setUri(android.net.Uri.fromFile(Backend.picture(round + side + ".png")));
-                two.add(it);
-            }
-            shadowOf(pv).receiveResult(pair, com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS,
-                    new Intent().putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS, two));
+            Backend.pick(pv, next(pv), Backend.picture(round + "front.png"), Backend.picture(round + "back.png"));
             Backend.waitUntil("both pictures answered to the page", () -> cert[0] != null);
             assertEquals(cert[0], 2, cert[0].split(",").length);
             assertTrue(cert[0], cert[0].contains(round + "front.png") && cert[0].contains(round + "back.png"));

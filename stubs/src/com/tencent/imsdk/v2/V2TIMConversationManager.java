@@ -22,10 +22,7 @@ public class V2TIMConversationManager {
 
     /** Most recently active first; nextSeq is the index the next page starts at. */
     public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
-        if (!V2TIMManager.initialized) {
-            callback.onError(6013, V2TIMManager.NOT_INITIALIZED);
-            return;
-        }
+        if (V2TIMManager.notInitialized(callback::onError)) return;
         if (V2TIMManager.loginUser == null) {
             callback.onError(6014, V2TIMManager.NOT_LOGGED_IN);
             return;
@@ -38,10 +35,7 @@ public class V2TIMConversationManager {
 
     /** Drops the conversation and its messages. */
     public void deleteConversation(String conversationID, V2TIMCallback callback) {
-        if (!V2TIMManager.initialized) {
-            callback.onError(6013, V2TIMManager.NOT_INITIALIZED);
-            return;
-        }
+        if (V2TIMManager.notInitialized(callback::onError)) return;
         conversations().remove(conversationID);
         callback.onSuccess();
     }

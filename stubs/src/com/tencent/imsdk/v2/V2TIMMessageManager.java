@@ -33,10 +33,7 @@ public class V2TIMMessageManager {
     /** Stores the message in the C2C conversation with receiver; groups and offline push are not modelled. */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
                               V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
-        if (!V2TIMManager.initialized) {
-            callback.onError(6013, V2TIMManager.NOT_INITIALIZED);
-            return null;
-        }
+        if (V2TIMManager.notInitialized(callback::onError)) return null;
         if (V2TIMManager.loginUser == null) {
             callback.onError(6014, V2TIMManager.NOT_LOGGED_IN);
             return null;
@@ -61,10 +58,7 @@ public class V2TIMMessageManager {
     /** Newest first, older than lastMsg when given, at most count, as the SDK pages. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
                                          V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        if (!V2TIMManager.initialized) {
-            callback.onError(6013, V2TIMManager.NOT_INITIALIZED);
-            return;
-        }
+        if (V2TIMManager.notInitialized(callback::onError)) return;
         if (V2TIMManager.loginUser == null) {
             callback.onError(6014, V2TIMManager.NOT_LOGGED_IN);
             return;
@@ -78,10 +72,7 @@ public class V2TIMMessageManager {
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
-        if (!V2TIMManager.initialized) {
-            callback.onError(6013, V2TIMManager.NOT_INITIALIZED);
-            return;
-        }
+        if (V2TIMManager.notInitialized(callback::onError)) return;
         V2TIMConversation c = V2TIMManager.getConversationManager().find(userID);
         if (c != null && c.unreadCount > 0) {
             c.unreadCount = 0;

@@ -6,10 +6,7 @@ public class V2TIMOfflinePushManager {
     }
 
     public void setOfflinePushConfig(V2TIMOfflinePushConfig config, V2TIMCallback callback) {
-        if (!V2TIMManager.initialized) {
-            callback.onError(6013, V2TIMManager.NOT_INITIALIZED);
-            return;
-        }
+        if (V2TIMManager.notInitialized(callback::onError)) return;
         callback.onSuccess();
     }
 }

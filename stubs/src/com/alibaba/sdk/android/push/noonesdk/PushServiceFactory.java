@@ -10,13 +10,13 @@ import com.alibaba.sdk.android.push.CommonCallback;
 
 public final class PushServiceFactory {
     /** Set by init; register needs it. */
-    private static Context appContext;
+    private static boolean initialized;
     /** Set by a register that found the app key and secret; binding and the channel switches need it. */
     private static boolean registered;
 
     private static final CloudPushService SERVICE = new CloudPushService() {
         public void register(Context context, CommonCallback callback) {
-            if (appContext == null) {
+            if (!initialized) {
                 callback.onFailed("not_init", "PushServiceFactory.init was not called");
                 return;
             }
@@ -59,7 +59,7 @@ public final class PushServiceFactory {
     }
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
+        initialized = true;
     }
 
     public static CloudPushService getCloudPushService() {
