@@ -27,7 +27,7 @@ class Accounts {
             switch (r.s("grantType")) {
                 case "refresh_token" -> {
                     u = st.users.get(st.refresh.remove(r.s("refreshToken")));
-                    if (u == null) throw new Fail(401, "登录已过期，请重新登录");
+                    if (u == null || !str(u, "mobile").equals(m)) throw new Fail(401, "登录已过期，请重新登录");
                 }
                 case "password" -> {
                     u = st.byField("mobile", m);

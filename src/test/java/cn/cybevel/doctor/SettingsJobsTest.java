@@ -402,5 +402,11 @@ public class SettingsJobsTest {
         assertFalse(junk.exists());
         assertEquals(View.GONE, s.findViewById(R.id.rl_exit).getVisibility());
         assertEquals(LoginPageActivity.class.getName(), target(next(s)));
+        // the next start renews no session: the stored refresh token was issued to another phone number
+        String refresh = SPUtil.getrefreshToken(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitUntil("the refresh to be answered", () -> !Backend.start().store().refresh.containsKey(refresh));
+        assertFalse(SPUtil.getBoolean(app, "isLogin", true));
+        assertEquals("", SPUtil.getToken(app));
     }
 }
