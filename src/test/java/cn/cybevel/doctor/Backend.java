@@ -1,5 +1,6 @@
 package cn.cybevel.doctor;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,8 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -135,6 +140,17 @@ public final class Backend {
                 waitUntil("the app's requests to end", () -> true);
             }
         };
+    }
+
+    /** Lets Glide load the row's picture at its laid-out size, then checks that each view shows on the screen. */
+    public static void onScreen(View row, int picture, int... ids) {
+        waitUntil("the row's picture", () -> {
+            row.getRootView().requestLayout();
+            return ((ImageView) row.findViewById(picture)).getDrawable() instanceof BitmapDrawable;
+        });
+        for (int id : ids) {
+            assertTrue(row.getResources().getResourceEntryName(id) + " on the screen", row.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
     }
 
     public static void waitUntil(String what, BooleanSupplier condition) {

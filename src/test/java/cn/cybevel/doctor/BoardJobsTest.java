@@ -33,6 +33,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,12 +74,14 @@ public class BoardJobsTest {
     // ---------------------------------------------------------------- all boards (AllPlateByPage2Activity)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void allBoardsByTypeOpenABoard() {
         AllPlateByPage2Activity all = Robolectric.buildActivity(AllPlateByPage2Activity.class).setup().get();
         RecyclerView types = all.findViewById(R.id.recycler_plate_type);
         waitRows(types, 3);
         assertEquals(List.of("全部", "临床科室", "学术交流"), texts(types));
         assertEquals(List.of("心血管", "儿科", "骨科", "科研论文", "病例讨论"), boardNames(page(all, 0)));
+        Backend.onScreen(page(all, 0).findViewHolderForAdapterPosition(0).itemView, R.id.iv_bk, R.id.tv_bk_name, R.id.tv_gz_type);
 
         clickRow(types, 2);
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) all.findViewById(R.id.vp_plate)).getCurrentItem());

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
 import cn.cybevel.doctor.Activity.MyModel.JiFenModel.MyFragment;
@@ -102,12 +103,15 @@ public class ProjectJobsTest {
         return page.requireView().findViewById(R.id.recycler_xk);
     }
 
+
     @Test
     public void recommendedProjectsListAndOpenAProject() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = refreshedList(fragment(main, XMRecommendPageFragment.class));
         Backend.waitUntil("the projects", () -> count(list) == 3 && title(list, 0).equals("儿童哮喘登记研究"));
         assertEquals("社区高血压随访项目", title(list, 1));
+        ((ViewPager) main.findViewById(R.id.viewpager_homepage)).setCurrentItem(1, false);
+        Backend.onScreen(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_xiangmu_iv, R.id.tv_title, R.id.tv_attention_followed);
 
         row(list, 1).findViewById(R.id.ll_xm).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
