@@ -179,7 +179,13 @@ public class ArticleJobsTest {
         View quiz = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TextView next = quiz.findViewById(R.id.tv_xiayiti);
         Backend.waitUntil("questions", () -> next.getVisibility() == View.VISIBLE);
+        assertTrue(quiz.findViewById(R.id.btn_start_yjwd).isShown());
+        assertFalse(next.isShown());
         quiz.findViewById(R.id.btn_start_yjwd).performClick();
+        // the question page: 开始答题 gone, 去查看 not yet there
+        assertTrue(quiz.findViewById(R.id.tv_titles).isShown());
+        assertFalse(quiz.findViewById(R.id.btn_start_yjwd).isShown());
+        assertFalse(quiz.findViewById(R.id.btn_end_qck).isShown());
         assertEquals("高血压的诊断标准是？", ((TextView) quiz.findViewById(R.id.tv_titles)).getText().toString());
         for (int q = 0; q < right.length; q++) {
             String answer = store.articles.get("1").getAsJsonObject("quiz").getAsJsonArray("items").get(q).getAsJsonObject().get("correct").getAsString();
@@ -188,6 +194,8 @@ public class ArticleJobsTest {
         }
         TextView points = quiz.findViewById(R.id.tv_jf_yjwd);
         Backend.waitUntil("points shown", () -> points.getText().length() > 0);
+        assertTrue(points.isShown() && quiz.findViewById(R.id.btn_end_qck).isShown());
+        assertFalse(next.isShown());
         return quiz;
     }
 
