@@ -2,6 +2,7 @@ package cn.cybevel.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,6 +218,7 @@ public class LoginJobsTest {
     @Test
     public void registerChecksItsFieldsAndTheCode() {
         RegisterPageActivity a = open(RegisterPageActivity.class, null);
+        assertNotNull(a.findViewById(R.id.ll_phoneyzm).findViewById(R.id.et_rg_phone));
         click(a, R.id.btn_zc);
         assertEquals("请输入手机号!", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_rg_phone, "13900000012");
@@ -266,6 +268,7 @@ public class LoginJobsTest {
     @Test
     public void aNewWeChatIdentityBindsAPhoneAndLogsIn() {
         WXLoginPageActivity a = open(WXLoginPageActivity.class, weChatAnswers("fresh7"));
+        assertNotNull(a.findViewById(R.id.ll_phoneyzm).findViewById(R.id.btn_hqyzm));
         Backend.waitUntil("WeChat nickname shown", () -> ((TextView) a.findViewById(R.id.tv_wx)).getText().toString().contains("微信用户"));
         click(a, R.id.sl_btn_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());

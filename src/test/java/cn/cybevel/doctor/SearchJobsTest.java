@@ -1,6 +1,7 @@
 package cn.cybevel.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,8 @@ public class SearchJobsTest {
         assertEquals("儿", SPUtil.getSearch(page));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_search_layout2).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_search_layout1).getVisibility());
+        // the combined tab hides the result bar, and with it the 最新/热门 switch
+        assertFalse(page.findViewById(R.id.tv_news).isShown());
         Backend.waitUntil("all tabs", () -> list(results(tab(SearchYonghuPageFragment.class))).size() == 1
                 && list(results(tab(SearchhuiYiPageFragment.class))).size() == 1
                 && list(results(tab(SearchArticlePageFragment.class))).size() == 1
@@ -200,6 +203,7 @@ public class SearchJobsTest {
     public void noHistoryHidesTheHistorySection() {
         open();
         assertEquals(View.GONE, page.findViewById(R.id.rl_lisc).getVisibility());
+        assertFalse(page.findViewById(R.id.rl_lsss_qc).isShown());
     }
 
     // --- A9-4 live room by its 6-digit number
@@ -308,6 +312,9 @@ public class SearchJobsTest {
         search("阿司匹林");
         RecyclerView rv = results(tab(SearchKnowledgePageFragment.class));
         Backend.waitUntil("knowledge", () -> list(rv).size() == 1);
+        // a knowledge entry shows its title without the author and counts bar
+        assertTrue(row(rv, 0).findViewById(R.id.tv_title).isShown());
+        assertFalse(row(rv, 0).findViewById(R.id.tv_see_nums).isShown());
         row(rv, 0).performClick();
         Intent i = next();
         assertEquals(YaoPingDetailPageActivity.class.getName(), i.getComponent().getClassName());
