@@ -258,6 +258,7 @@ public class SettingsJobsTest {
         ZhiFuSheZhiPageActivity pay = Robolectric.buildActivity(ZhiFuSheZhiPageActivity.class, i).setup().get();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_1).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.ll_2).getVisibility());
+        assertFalse(pay.findViewById(R.id.rl_xiugaizhifumima).isShown());
         pay.findViewById(R.id.ll_1).performClick();
         Intent set = next(pay);
         assertEquals(HttpRequest.baseUrl + "#/setPassword?type=forget&", set.getStringExtra("url"));
