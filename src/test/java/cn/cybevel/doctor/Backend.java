@@ -144,10 +144,8 @@ public final class Backend {
 
     /** Lets Glide load the row's picture at its laid-out size, then checks that each view shows on the screen. */
     public static void onScreen(View row, int picture, int... ids) {
-        waitUntil("the row's picture", () -> {
-            row.getRootView().requestLayout();
-            return ((ImageView) row.findViewById(picture)).getDrawable() instanceof BitmapDrawable;
-        });
+        row.getRootView().requestLayout();
+        waitUntil("the row's picture", () -> ((ImageView) row.findViewById(picture)).getDrawable() instanceof BitmapDrawable);
         for (int id : ids) {
             assertTrue(row.getResources().getResourceEntryName(id) + " on the screen", row.findViewById(id).getGlobalVisibleRect(new Rect()));
         }
