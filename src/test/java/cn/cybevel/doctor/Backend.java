@@ -107,7 +107,6 @@ public final class Backend {
         return data;
     }
 
-    /** Lets the main looper and the network run until the condition holds (30 s at most). */
     /** A small red PNG in the app's cache, as a picture on the phone. */
     public static File picture(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -151,6 +150,7 @@ public final class Backend {
         }
     }
 
+    /** Lets the main looper and the network run until the condition holds (30 s at most). */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         // A request's callback may show its toast and then post more: it has to end before the wait does.
