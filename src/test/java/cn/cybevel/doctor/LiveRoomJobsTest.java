@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,10 +100,13 @@ public class LiveRoomJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void meetingDetailShowsTheSponsorAndSignsUp() throws Exception {
         store.signups.remove("1>32");
         signIn("13800000001", "1");
         HuiYiDetailPageNewsPageActivity a = open("32");
+        // a meeting that is not live shows its cover, and under it the tabs and their page
+        Backend.onScreen(a.findViewById(R.id.huiyi_toot), R.id.iv_mPlayer_huiyi, R.id.tablayout_huiyi, R.id.vp_sp_detail_huiyi);
         assertEquals("儿科学分会", text(a, R.id.tv_yonghunicheng));
         assertEquals("线下报名", text(a, R.id.tv_isbaoming));
 
