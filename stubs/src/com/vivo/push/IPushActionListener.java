@@ -1,5 +1,5 @@
-// Stand-in for vivo push (vendor service): the client records that it was initialised and turned on; no
-// message arrives unless one is handed to the receiver.
+// Stand-in for vivo push (vendor service): the client records that it was initialised, and turning push on
+// answers success only then; no message arrives unless one is handed to the receiver.
 package com.vivo.push;
 
 public interface IPushActionListener {

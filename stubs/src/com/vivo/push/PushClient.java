@@ -1,5 +1,5 @@
-// Stand-in for vivo push (vendor service): the client records that it was initialised and turned on; no
-// message arrives unless one is handed to the receiver.
+// Stand-in for vivo push (vendor service): the client records that it was initialised, and turning push on
+// answers success only then; no message arrives unless one is handed to the receiver.
 package com.vivo.push;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.content.Context;
 public class PushClient {
     private static PushClient instance;
     private boolean initialized;
-    private boolean pushOn;
 
     private PushClient() {
     }
@@ -21,9 +20,8 @@ public class PushClient {
         initialized = true;
     }
 
-    /** Answers state 0 once initialised; before that a non-zero state and push stays off. */
+    /** Answers state 0 once initialised; before that a non-zero state. */
     public void turnOnPush(IPushActionListener listener) {
-        pushOn = initialized;
         listener.onStateChanged(initialized ? 0 : 1);
     }
 }
