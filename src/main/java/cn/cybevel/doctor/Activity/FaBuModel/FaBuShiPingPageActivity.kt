@@ -96,6 +96,7 @@ class FaBuShiPingPageActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handlers.removeCallbacksAndMessages(null)
     }
 
     override fun initView() {
@@ -511,7 +512,8 @@ class FaBuShiPingPageActivity : BaseActivity() {
                         this.sendMessageDelayed(message, 4000)
                     }
                 } catch (e: Exception) {
-
+                    Log.e("分片上传", "uploadchunk failed", e)
+                    ToastUtils.show("文件上传失败")
                 }
                 // Only reached for what == 1; other messages skip the base handler.
                 super.handleMessage(msg)
@@ -596,10 +598,10 @@ class FaBuShiPingPageActivity : BaseActivity() {
                             "", Jzvd.SCREEN_NORMAL, JZMediaExo::class.java
                         )
                         val retriever = MediaMetadataRetriever()
-                        // run() executes the block on the calling thread, so chunking and
-                        // scheduling the first poll finish before the duration and thumbnail are
-                        // read below.
+                        // Chunking runs on a worker thread; the first poll is scheduled once
+                        // chunking finishes, while the duration and thumbnail are read below.
                         Thread {
+                          try {
                             //文件分片
                             splist2 = FileAccessI().fenpian(
                                 videoPath,
@@ -610,12 +612,18 @@ class FaBuShiPingPageActivity : BaseActivity() {
                                 handlers.obtainMessage(1),
                                 4000
                             )
-                            faBuViewModel!!.showLoading(
-                                "请等待"
-                            )
-                        }.run()
+                            runOnUiThread {
+                                faBuViewModel!!.showLoading(
+                                    "请等待"
+                                )
+                            }
+                          } catch (e: Exception) {
+                            runOnUiThread { ToastUtils.show("选择的文件受损，无法上传") }
+                          }
+                        }.start()
                         val descriptor = contentResolver.openFileDescriptor(uri, "r")
                         retriever.setDataSource(descriptor!!.fileDescriptor)
+                        descriptor.close()
                         // The metadata duration is in milliseconds and is truncated to whole
                         // seconds, e.g. 65432 ms gives "65". A missing value throws into the
                         // catch.
@@ -625,6 +633,7 @@ class FaBuShiPingPageActivity : BaseActivity() {
                         // the current millis and uploaded; its non-VIDEO result sets
                         // uploadImgSuccessUrl.
                         val bitmap = retriever.frameAtTime
+                        retriever.release()
                         val fileee = createSaveFile(
                             this,
                             true,
@@ -658,6 +667,7 @@ class FaBuShiPingPageActivity : BaseActivity() {
                             u.toString(), "", Jzvd.SCREEN_NORMAL, JZMediaExo::class.java
                         )
                         Thread(Runnable {
+                          try {
                             //文件分片
                             splist2 = FileAccessI().fenpian(
                                 UriUtils.getVideoPath(this, u),
@@ -668,14 +678,20 @@ class FaBuShiPingPageActivity : BaseActivity() {
                                 handlers.obtainMessage(1),
                                 4000
                             )
-                            faBuViewModel!!.showLoading(
-                                "请等待"
-                            )
-                        }).run()
+                            runOnUiThread {
+                                faBuViewModel!!.showLoading(
+                                    "请等待"
+                                )
+                            }
+                          } catch (e: Exception) {
+                            runOnUiThread { ToastUtils.show("选择的文件受损，无法上传") }
+                          }
+                        }).start()
 
 
                         val descriptor = contentResolver.openFileDescriptor(u, "r")
                         retriever.setDataSource(descriptor!!.fileDescriptor)
+                        descriptor.close()
                     } else {
 
                         val path = naviList[0].path
@@ -684,6 +700,7 @@ class FaBuShiPingPageActivity : BaseActivity() {
                             "", Jzvd.SCREEN_NORMAL, JZMediaExo::class.java
                         )
                         Thread(Runnable {
+                          try {
                             //文件分片
                             splist2 = FileAccessI().fenpian(
                                 path,
@@ -694,10 +711,15 @@ class FaBuShiPingPageActivity : BaseActivity() {
                                 handlers.obtainMessage(1),
                                 4000
                             )
-                            faBuViewModel!!.showLoading(
-                                "请等待"
-                            )
-                        }).run()
+                            runOnUiThread {
+                                faBuViewModel!!.showLoading(
+                                    "请等待"
+                                )
+                            }
+                          } catch (e: Exception) {
+                            runOnUiThread { ToastUtils.show("选择的文件受损，无法上传") }
+                          }
+                        }).start()
 
 
                         retriever.setDataSource(path)
@@ -710,6 +732,7 @@ class FaBuShiPingPageActivity : BaseActivity() {
                     dur = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                         .toInt() / 1000).toString()
                     val bitmap = retriever.frameAtTime
+                    retriever.release()
                     val fileee = createSaveFile(
                         this,
                         true,
@@ -816,6 +839,9 @@ class FaBuShiPingPageActivity : BaseActivity() {
         // refused with a toast; a null URL throws and shows the same toast. Otherwise the page
         // finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (Jzvd.backPress()) {
+                return true
+            }
             try {
                 if (splist2.size != 0 && uploadVideoSuccessUrl!!.length == 0) {
                     Toast.makeText(
