@@ -106,7 +106,7 @@ class PostTaoLunPageActivity : BaseActivity() {
                 Log.e("上传图片", "上传图片: " + it!!.getUrl())
                 val richEditor: RichEditor = findViewById(R.id.mEditor)
                 richEditor.insertImage(it!!.getUrl(), "上传图");
-                // counts is never reset in this class.
+                // counts is reset in fabuTaolun at the start of each publish.
                 counts++
                 if (counts >= images.count { it.mimeType != "add" }) {
                     // Message 1 makes the handler call saveArticle with the editor html as it is
@@ -245,7 +245,7 @@ class PostTaoLunPageActivity : BaseActivity() {
                             // shows contains only real images.
                             if (list[0].mimeType.equals("add")) {
                                 list.removeAt(0)
-                            } else {
+                            } else if (list[list.size - 1].mimeType.equals("add")) {
                                 list.removeAt(images.size - 1)
                             }
                             val intent = Intent(this, PhotoViewListPageActivity::class.java)
@@ -264,6 +264,7 @@ class PostTaoLunPageActivity : BaseActivity() {
         // Publishing runs only when id is null.
         if (id == null) {
             faBuViewModel!!.showLoading("")
+            counts = 0
             if (images.size > 1) {
                 // With several images the article is not saved here. Each upload result reaches
                 // the uploadSuccessUrl observer, which counts them and schedules the save.
