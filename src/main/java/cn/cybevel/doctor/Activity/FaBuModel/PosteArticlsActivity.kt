@@ -85,6 +85,7 @@ class PosteArticlsActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handlers.removeCallbacksAndMessages(null)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -102,20 +103,26 @@ class PosteArticlsActivity : BaseActivity() {
             try {
                 val thread =
                     Thread(Runnable {
-                        type = messageEvent.ids
-                        splist2 = FileAccessI()
-                            .fenpian(messageEvent.tag, this@PosteArticlsActivity.splist2)
-                        // Message 1 starts the chunk upload one second later; the handler retries
-                        // on its own while splist2 is still empty.
-                        handlers.sendMessageDelayed(
-                            handlers.obtainMessage(1),
-                            1000
-                        )
+                        try {
+                            type = messageEvent.ids
+                            splist2 = FileAccessI()
+                                .fenpian(messageEvent.tag, this@PosteArticlsActivity.splist2)
+                            // Message 1 starts the chunk upload one second later; the handler retries
+                            // on its own while splist2 is still empty.
+                            handlers.sendMessageDelayed(
+                                handlers.obtainMessage(1),
+                                1000
+                            )
+                        } catch (e: Exception) {
+                            Log.e("文件分片", "fenpian failed", e)
+                            runOnUiThread { ToastUtils.show("文件处理失败") }
+                        }
                     })
-                // run() executes the Runnable on the calling thread, so splist2 and type are
-                // already assigned when the delayed message 1 is queued.
-                thread.run()
+                // The Runnable runs on a worker thread and assigns splist2 and type before the
+                // delayed message 1 is queued.
+                thread.start()
             } catch (e: Exception) {
+                ToastUtils.show("文件处理失败")
             }
         }
     }
@@ -194,7 +201,7 @@ class PosteArticlsActivity : BaseActivity() {
                             o.tag.toInt(), type, type,
                             splist2[0].folderId, "md5", md5!!
                         )
-
+                        counts = 0
                     }
                 }
             }
@@ -473,6 +480,8 @@ class PosteArticlsActivity : BaseActivity() {
                         sendMessageDelayed(message, 4000)
                     }
                 } catch (e: Exception) {
+                    Log.e("分片上传", "uploadwjchunk failed", e)
+                    ToastUtils.show("文件上传失败")
                 }
                 // Uses whatever uploadId holds when the message runs, which is the value set just
                 // before message 2 was queued.
