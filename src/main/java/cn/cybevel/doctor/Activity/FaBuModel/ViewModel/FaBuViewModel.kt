@@ -386,8 +386,8 @@ class FaBuViewModel :
                 if (it.isIsSuccess) {
                     // The md5 is the eighth '/'-separated segment of the returned path; for
                     // example "a/b/c/d/e/f/g/h" yields "h". With fewer than eight segments the
-                    // index throws, and RxJava passes that to the error callback, which only logs
-                    // it.
+                    // index throws, and RxJava passes that to the error callback, which logs
+                    // and shows it.
                     Log.e("分片上传返回成功md5", "uploadchunk: " + it.data.split("/")[7])
                     SetMd5(it.data.split("/")[7])
                     // Chunk index and total are sent as strings, so the receiver can tell when the
@@ -397,9 +397,10 @@ class FaBuViewModel :
                     ToastUtils.show(it.msg)
                 }
             }, {
-                // Chunk errors are only logged; no toast or event is sent.
+                // Chunk errors are logged and shown; no event is sent.
                 try {
                     Log.e("分片上传返回错误", "uploadchunk: " + it)
+                    ErrorInfo(it).show()
                 } catch (e: Exception) {
                 }
             })
@@ -407,10 +408,10 @@ class FaBuViewModel :
 
     //合并分片
     fun chunkmerge(chunks: Int, contextType: String, ext: String, folderId: Long, md5: String, name: String) {
-        Log.e("分片上传合拼参数", "全部: " + Gson().toJson(ChunkMergeRequestBean(chunks, "video", "mp4", folderId, "md5", name, 0, "")))
+        Log.e("分片上传合拼参数", "全部: " + Gson().toJson(ChunkMergeRequestBean(chunks, "video", "mp4", folderId, md5, name, 0, "")))
         RxHttp.postJson(HttpRequest.chunkmerge)
             .addHeader("token", "Bearer " + SPUtil.getToken(mContext))
-            .addAll(Gson().toJson(ChunkMergeRequestBean(chunks, "video", "mp4", folderId, "md5", name, 0, "")))
+            .addAll(Gson().toJson(ChunkMergeRequestBean(chunks, "video", "mp4", folderId, md5, name, 0, "")))
             .asClass(ChunKMergeBean::class.java)
             .life(this)
             .subscribe({
@@ -500,6 +501,7 @@ fun uploadwjchunk(
                 //加载框消失
                 dissLoading()
                 Log.e("分片上传返回错误", "uploadchunk: " + it)
+                ErrorInfo(it).show()
             } catch (e: Exception) {
             }
         })
@@ -509,7 +511,7 @@ fun uploadwjchunk(
     fun chunkmergewj(chunks: Int, contextType: String, ext: String, folderId: Long, md5: String, name: String) {
         RxHttp.postJson(HttpRequest.chunkmerge)
             .addHeader("token", "Bearer " + SPUtil.getToken(mContext))
-            .addAll(Gson().toJson(ChunkMergeRequestBean(chunks, contextType, ext, folderId, "md5", name, 0, "")))
+            .addAll(Gson().toJson(ChunkMergeRequestBean(chunks, contextType, ext, folderId, md5, name, 0, "")))
             .asClass(ChunKMergeBean::class.java)
             .life(this)
             .subscribe({
