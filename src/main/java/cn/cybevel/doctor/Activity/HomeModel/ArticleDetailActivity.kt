@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
@@ -126,11 +127,12 @@ class ArticleDetailActivity : BaseActivity() {
     fun onMoonEvent(messageEvent: String) {
         try {
 
-            // The activity relaunches with only the id. In the new instance tag and titles fall
-            // back to "", so the delete and edit options stay hidden.
+            // The activity relaunches with the id, tag and titles.
             if (messageEvent == "isLogin") {
                 val intent = Intent(this@ArticleDetailActivity, ArticleDetailActivity::class.java)
                 intent.putExtra("id", id)
+                intent.putExtra("tag", tag)
+                intent.putExtra("titles", titles)
                 startActivity(intent)
                 this.finish()
             }
@@ -174,6 +176,9 @@ class ArticleDetailActivity : BaseActivity() {
                         title = dataData.title
                         content = "点击查看详情"
                         publishStatus1 = dataData.publishStatus
+                        val delBjVisibility = if (tag == "my" && publishStatus1 != 1) View.VISIBLE else View.GONE
+                        popupWindow!!.contentView.findViewById<TextView>(R.id.tv_del).visibility = delBjVisibility
+                        popupWindow!!.contentView.findViewById<TextView>(R.id.tv_bj).visibility = delBjVisibility
 
                         // A null avatar becomes "", which makes the share click fall back to the
                         // bundled logo.
@@ -288,7 +293,7 @@ class ArticleDetailActivity : BaseActivity() {
             if (imageurl.isEmpty() || imageurl.length==0) {
                 // The bitmap loads asynchronously. If a share button is tapped before
                 // onResourceReady runs, bitmap is still null (or holds the previous image), and
-                // the share is skipped at the bitmap check.
+                // a null bitmap is replaced by the bundled logo at the share buttons.
                 Glide.with(that).asBitmap().load(R.mipmap.logo_f).into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The image is scaled only when both sides exceed 100, and the aspect
@@ -423,8 +428,8 @@ class ArticleDetailActivity : BaseActivity() {
                                     this@ArticleDetailActivity,
                                     commentBeans.userId,
                                     commentBeans.id
-                                ).show()
-                            )
+                                )
+                            ).show()
                     }
                 })
 
@@ -471,7 +476,7 @@ class ArticleDetailActivity : BaseActivity() {
         tv_bj.visibility=View.GONE
         // This runs once, when the popup is built, and that happens before the articleBean
         // observer is attached. So publishStatus1 is still 0 here, and the delete and edit buttons
-        // depend only on tag. Later status values do not change them.
+        // depend only on tag. The articleBean observer updates them once the real status arrives.
         if (tag == "my" && publishStatus1 != 1) {
             tv_del.visibility=View.VISIBLE
             tv_bj.visibility=View.VISIBLE
@@ -523,6 +528,9 @@ class ArticleDetailActivity : BaseActivity() {
         rl_quxiao_share.setOnClickListener { view -> disspopupWindow() }
         tv_wechat.setOnClickListener { view ->
             if (weChatShareUtil!!.isSupportWX) {
+                if (bitmap == null) {
+                    bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, R.mipmap.logo_f), 100, 100, true)
+                }
                 if (bitmap != null) {
                     weChatShareUtil!!.shareUrl(
                         HttpRequest.baseUrl + "/#/articleShare?id=" + id,
@@ -534,7 +542,7 @@ class ArticleDetailActivity : BaseActivity() {
                         "1"
                     )
                 }
-                // The popup closes even when the share is skipped because bitmap is null.
+                // The popup closes after the share; a thumbnail not yet loaded falls back to the logo.
                 disspopupWindow()
             } else {
                 ToastUtils.show("手机微信版本不支持分享到朋友圈")
@@ -543,6 +551,9 @@ class ArticleDetailActivity : BaseActivity() {
         tv_wechatfriend.setOnClickListener { view ->
 
             if (weChatShareUtil!!.isSupportWX) {
+                if (bitmap == null) {
+                    bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, R.mipmap.logo_f), 100, 100, true)
+                }
                 if (bitmap != null) {
                     weChatShareUtil!!.shareUrl(
                         HttpRequest.baseUrl + "/#/articleShare?id=" + id,
