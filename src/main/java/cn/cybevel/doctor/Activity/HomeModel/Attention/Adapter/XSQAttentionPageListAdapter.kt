@@ -2,6 +2,7 @@ package cn.cybevel.doctor.Activity.HomeModel.Attention.Adapter
 
 import android.text.Html
 import android.text.SpannableString
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -68,7 +69,7 @@ class XSQAttentionPageListAdapter(layoutResId: Int, data: MutableList<RecommendA
             // With 1 to 3 images, they fill iv1..iv3 in order and the unused slots become
             // INVISIBLE, so the filled ones keep their width. With more than 3, the first three
             // are shown and the overlay reads "+N": 5 images give "+2".
-            if (item.imageList.size > 0) {
+            if (item.imageList != null && item.imageList.size > 0) {
                 ll_img.visibility = View.VISIBLE
                 // The overlay is hidden first and shown again only in the more-than-three branch,
                 // so a recycled row doesn't keep an old count.
@@ -178,7 +179,7 @@ class XSQAttentionPageListAdapter(layoutResId: Int, data: MutableList<RecommendA
                 tv_commenttitle.setLineSpacing(12f, 1f)
                 tv_commenttitle.text = ss
             } else {
-                val content = item.title
+                val content = item.title ?: ""
                 val ss = SpannableString(content)
                 tv_commenttitle.setLineSpacing(12f, 1f)
                 tv_commenttitle.text = ss
@@ -229,6 +230,7 @@ class XSQAttentionPageListAdapter(layoutResId: Int, data: MutableList<RecommendA
             }
 
         } catch (e: Exception) {
+            Log.e("XSQAttentionPageList", "convert failed at position ${helper.adapterPosition}", e)
         }
     }
 
