@@ -50,7 +50,7 @@ class AllAttentionPageActivity : BaseActivity() {
         // text "null", so id is never null.
         id = intent.getStringExtra("id").toString()
         allviewmode = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(XSQAllAttentionViewModel::class.java)
-        Log.e("token", SPUtil.getToken(this) + "")
+        Log.e("token", (SPUtil.getToken(this) != null).toString())
         allviewmode!!.XSQAllAttentionViewModel(this,this)
 
         findViewById<RecyclerView>(R.id.recycler_gz_all).layoutManager = LinearLayoutManager(this)
