@@ -160,13 +160,13 @@ class XSQAttentionPageFragment1  : Fragment() {
             .setDisableContentWhenRefresh(true) //是否在刷新时禁止内容的滚动(默认false)
 
         //首页跳转登录监听
-        homeViewModel.isfreshlogin.observe(requireActivity(), Observer {
+        homeViewModel.isfreshlogin.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 changeUi()
             }
         })
         //首页跳转登录监听
-        homeViewModel.isfresh.observe(requireActivity(), Observer {
+        homeViewModel.isfresh.observe(viewLifecycleOwner, Observer {
             // This reacts only while positions is 0. positions holds the index of the last clicked
             // item, so after an item further down is clicked these signals are ignored.
             if (it != null&&positions == 0) {
@@ -175,7 +175,7 @@ class XSQAttentionPageFragment1  : Fragment() {
         })
 
 
-        homeViewModel.recordsDataList_atten.observe(requireActivity(), Observer {
+        homeViewModel.recordsDataList_atten.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.isEmpty()){
                     attentionHeadBeans.clear()
@@ -189,7 +189,7 @@ class XSQAttentionPageFragment1  : Fragment() {
         })
 
         //数据监听
-        homeViewModel.attentionDataList.observe(requireActivity(), Observer {
+        homeViewModel.attentionDataList.observe(viewLifecycleOwner, Observer {
             //关闭刷新
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
@@ -230,7 +230,7 @@ class XSQAttentionPageFragment1  : Fragment() {
         })
 
         //页数监听
-        homeViewModel.attentionpages.observe(requireActivity(), Observer {
+        homeViewModel.attentionpages.observe(viewLifecycleOwner, Observer {
             // A null page count falls back to "1", which makes getMore stop after the first page.
             if (it != null) {
                 pageCount =it.toString()
@@ -240,7 +240,7 @@ class XSQAttentionPageFragment1  : Fragment() {
         })
 
         //是否关注作监听
-        homeViewModel.attentionisfocus.observe(requireActivity(), Observer {
+        homeViewModel.attentionisfocus.observe(viewLifecycleOwner, Observer {
             // "0" marks unfollowed and any other value marks followed. Every loaded article by the
             // same author as the item at positions is updated, so positions must still point at
             // the item whose follow button was tapped.
@@ -267,15 +267,13 @@ class XSQAttentionPageFragment1  : Fragment() {
         })
 
         //列表推荐关注数据监听
-        homeViewModel.RecommendAuthorDataList.observe(requireActivity(), Observer {
+        homeViewModel.RecommendAuthorDataList.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 userFocusBean.clear()
                 userFocusBean.addAll(it)
-                // The recommendation card is visible only while the article list is empty, so the
-                // adapter is refreshed only then. The data is still stored for later.
-                if (attentionBeans.size==0){
-                    tuiianadapter!!.notifyDataSetChanged()
-                }
+                // The recommendation card is visible only while the article list is empty, but the
+                // adapter is refreshed every time so it always matches the stored data.
+                tuiianadapter!!.notifyDataSetChanged()
             }
         })
     }
