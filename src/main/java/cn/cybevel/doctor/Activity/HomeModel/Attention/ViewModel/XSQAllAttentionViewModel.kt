@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import java.lang.ref.WeakReference
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,7 +25,7 @@ import com.rxjava.rxlife.ScopeViewModel
 import rxhttp.RxHttp
 
 class XSQAllAttentionViewModel : ScopeViewModel(Application()) {
-    private lateinit var ac: Activity
+    private lateinit var ac: WeakReference<Activity>
     private lateinit var mContext: Context
 
 
@@ -34,8 +35,8 @@ class XSQAllAttentionViewModel : ScopeViewModel(Application()) {
      * runs throws UninitializedPropertyAccessException.
      */
     fun XSQAllAttentionViewModel(context: Context,activity: Activity){
-        mContext=context
-        ac=activity
+        mContext=context.applicationContext
+        ac=WeakReference(activity)
     }
 
     /**
