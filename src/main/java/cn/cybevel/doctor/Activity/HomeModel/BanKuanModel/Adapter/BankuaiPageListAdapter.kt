@@ -51,7 +51,7 @@ class BankuaiPageListAdapter(layoutId: Int, data: MutableList<BanKuaiWenZhangBea
             //type 1 讨论,否则文章
             if ("1" == item!!.getType()) {
                 helper!!.setText(R.id.tv_timedata, PickUtil.dateDiff(item!!.getPublishTime(), PickUtil.YYYYMMDDHHMMSS(), "yyyy-MM-dd HH:mm:ss") + "发布了讨论")
-                helper!!.setText(R.id.tv_commenttitle, "123" + item!!.getContent())
+                helper!!.setText(R.id.tv_commenttitle, "" + item!!.getContent())
                 tv_commenttitle.setTypeface(Typeface.DEFAULT)//设置默认不加粗
                 // getDimension already returns pixels, so the size is applied as PX to avoid
                 // scaling it a second time.
@@ -78,7 +78,7 @@ class BankuaiPageListAdapter(layoutId: Int, data: MutableList<BanKuaiWenZhangBea
 
             // Rows are recycled, so every path sets the visibility of the image strip, the three
             // slots and the "+N" overlay rather than relying on layout defaults.
-            if (item!!.getImageList().size > 0) {
+            if (item!!.getImageList() != null && item!!.getImageList().size > 0) {
                 ll_img.visibility = View.VISIBLE
                 rl_img_more.setVisibility(View.GONE)
 
@@ -255,7 +255,7 @@ class BankuaiPageListAdapter(layoutId: Int, data: MutableList<BanKuaiWenZhangBea
         } catch (e: Exception) {
             // Any exception stops binding at that point and is only logged. Views not yet reached
             // keep whatever this recycled holder showed before.
-            Log.e(TAG, "convert: ")
+            Log.e(TAG, "convert: ", e)
         }
     }
 }
