@@ -1,6 +1,7 @@
 package cn.cybevel.doctor.Activity.HomeModel.BanKuanModel.Adapter
 
 import android.text.SpannableString
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -79,7 +80,7 @@ class BankuaiSPPageListAdapter(layoutId: Int, data: MutableList<BanKuaiShiPingBe
                 tv_title.setLineSpacing(12f, 1.0f)
                 tv_title.setText(spanString)
             } else {//都不是
-                val spanString = SpannableString(item!!.getTitle())
+                val spanString = SpannableString(item!!.getTitle() ?: "")
                 tv_title.setLineSpacing(12f, 1.0f)
                 tv_title.setText(spanString)
             }
@@ -108,6 +109,7 @@ class BankuaiSPPageListAdapter(layoutId: Int, data: MutableList<BanKuaiShiPingBe
                 helper.getView<TextView>(R.id.dv_publish_time).setVisibility(View.VISIBLE)
             }
         } catch (e: Exception) {
+            Log.e("BankuaiSPPageListAdapter", "convert failed", e)
         }
     }
 }
