@@ -70,7 +70,7 @@ class AllPlateByPage2Activity : BaseActivity() {
     override fun initView() {
         banKuaiViewModel =
             ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(BanKuaiViewModel::class.java)
-        Log.e("token", SPUtil.getToken(this) + "/token")
+        Log.e("token", "hasToken=" + (SPUtil.getToken(this) != null))
 
         banKuaiViewModel!!.BanKuaiViewModel(this, this)
         banKuaiViewModel!!.getAllPlateByPage()
@@ -161,11 +161,13 @@ class AllPlateByPage2Activity : BaseActivity() {
 
             // "全部" at index 0 keeps tab i and pager page i aligned. For example, 3 types give 4
             // tabs and 4 fragments.
+            platetypedataBean.removeAll { it.plateList === plateList }
             platetypedataBean.add(0, AllPlateTypeByPage.DataData("全部", plateList, "1"))
 
 
 
 
+            baseBanKuaiTypeListDateBean.clear()
             platetypedataBean.forEach {
 
                 baseBanKuaiTypeListDateBean.add(BaseBanKuaiTypeListDateBean(it.plateList))
@@ -177,6 +179,7 @@ class AllPlateByPage2Activity : BaseActivity() {
 
             banKuaiTypeListPageListAdapter!!.notifyDataSetChanged()
             // One PlateTypeFragment per tab, in the same order as platetypedataBean.
+            fragments.clear()
             baseBanKuaiTypeListDateBean.forEach {
                 val fragment = PlateTypeFragment.newInstance(it.lists)
                 fragments.add(fragment)
