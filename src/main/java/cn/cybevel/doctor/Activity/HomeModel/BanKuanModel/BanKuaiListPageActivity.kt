@@ -74,12 +74,12 @@ class BanKuaiListPageActivity : BaseActivity() {
 
     override fun initView() {
         try {
-            // A missing extra becomes the text "null", not an empty string, because null is
-            // concatenated into the string.
+            // Apart from subscribeNum, a missing extra becomes the text "null", not an empty
+            // string, because null is concatenated into the string.
             id = "" + intent.getStringExtra("id")
             plateName = "" + intent.getStringExtra("plateName")
             plateUrl = "" + intent.getStringExtra("plateUrl")
-            subscribeNum = "" + intent.getStringExtra("subscribeNum")
+            subscribeNum = intent.getStringExtra("subscribeNum") ?: ""
             subscribeStatus = "" + intent.getStringExtra("subscribeStatus")
             nums = "" + intent.getStringExtra("nums")
         } catch (e: Exception) {
@@ -117,10 +117,10 @@ class BanKuaiListPageActivity : BaseActivity() {
             "3" -> banKuaiViewModel!!.SetType("3")
             else -> banKuaiViewModel!!.SetType("1")
         }
-        // The article, video and project page-count observers all write this one pageCount, so it
-        // holds the total from whichever response arrived last. getMore compares page against it.
+        // The article, video and project page-count observers share this one pageCount, and each
+        // writes it only while its own tab is active. getMore compares page against it.
         banKuaiViewModel!!.recordspspages.observe(this, { newpag: String? ->
-            pageCount = newpag ?: "1"
+            if (type == "1") pageCount = newpag ?: "1"
         })
         //文章
         banKuaiViewModel!!.recordsDataList.observe(this, { recordsData: List<BanKuaiWenZhangBean.DataData.RecordsData>? ->
@@ -236,7 +236,7 @@ class BanKuaiListPageActivity : BaseActivity() {
 
         })
         //视频
-        banKuaiViewModel!!.spspages.observe(this, { p: String? -> pageCount = p ?: "1" })
+        banKuaiViewModel!!.spspages.observe(this, { p: String? -> if (type == "2") pageCount = p ?: "1" })
         banKuaiViewModel!!.banKuaiShiPingBean
             .observe(
                 this,
@@ -282,7 +282,7 @@ class BanKuaiListPageActivity : BaseActivity() {
         })
         //项目
         banKuaiViewModel!!.xmspages.observe(this, { newpage: String? ->
-            pageCount = newpage ?: "1"
+            if (type == "3") pageCount = newpage ?: "1"
         })
         banKuaiViewModel!!.banKuaiXmBean
             .observe(
