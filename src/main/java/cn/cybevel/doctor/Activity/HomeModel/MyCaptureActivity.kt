@@ -135,7 +135,7 @@ class MyCaptureActivity : BaseActivity(), OnCaptureCallback {
                                 if (result != null) {
 
                                     //处理自己app扫描二维码跳转
-                                    if (result.contains("http") || result.contains("https")){
+                                    if (result.startsWith("http://") || result.startsWith("https://")){
                                         val uri = Uri.parse(result)
                                         val intent = Intent(Intent.ACTION_VIEW, uri)
                                         startActivity(intent)
