@@ -67,6 +67,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onMoonEvent(messageEvent: String) {
         if (messageEvent == "isLogin"){
+            EventBus.getDefault().removeStickyEvent(messageEvent)
             try {
                 var intent = Intent(this, OtherAllAttentionPageActivity::class.java)
                 intent.putExtra("id",id)
@@ -124,9 +125,10 @@ class OtherAllAttentionPageActivity : BaseActivity() {
                     }
                 })
         // A non-null value means a follow change went through, so the list reloads from page 1.
-        // Inside the 1000 ms debounce that reload is skipped.
+        // The 1000 ms debounce is reset first, so that reload is never skipped.
         allviewmode.attentionisfocus.observe(this, Observer<String?> { string ->
             if (string != null) {
+                lastClick = 0L
                 getRefresh()
             }
         })
