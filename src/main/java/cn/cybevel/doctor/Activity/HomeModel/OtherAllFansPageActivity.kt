@@ -130,6 +130,7 @@ class OtherAllFansPageActivity : BaseActivity() {
         allviewmode!!.attentionisfocus.observe(this@OtherAllFansPageActivity,
             Observer<String?> { s ->
                 if (s != null) {
+                    lastClick = 0
                     getRefresh()
                 }
             })
@@ -202,8 +203,8 @@ class OtherAllFansPageActivity : BaseActivity() {
     }
 
     /**
-     * Resets to page 1 and reloads from scratch. The follow-state observer also calls this, so a
-     * follow toggle within a second of the last refresh leaves the list as it was. On first use
+     * Resets to page 1 and reloads from scratch. The follow-state observer also calls this, after
+     * clearing lastClick so that its reload always goes out. On first use
      * lastClick is 0, so the request always goes out.
      */
     private fun getRefresh() {
