@@ -182,15 +182,15 @@ class XSQRecommendPageFragment : Fragment() {
          // during a refresh or load-more.
          requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenLoading(true)
          requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
-         // These observers are bound to the activity's lifecycle, not to this fragment's view.
-         homeViewModel.isfreshlogin.observe(requireActivity()){
+         // These observers are bound to this fragment's view lifecycle.
+         homeViewModel.isfreshlogin.observe(viewLifecycleOwner){
              if (it!=null){
                  getRefresh()
              }
          }
         // A refresh happens only while positions is 0. positions is overwritten by every row
         // click.
-        homeViewModel.isfresh.observe(requireActivity()){
+        homeViewModel.isfresh.observe(viewLifecycleOwner){
              if (it!=null){
                  Log.e("推荐文章列表", "initView: 推荐文章列表更新" )
                  if (positions==0){
@@ -198,7 +198,7 @@ class XSQRecommendPageFragment : Fragment() {
                  }
              }
          }
-        homeViewModel.recordsDataList.observe(requireActivity()){
+        homeViewModel.recordsDataList.observe(viewLifecycleOwner){
              // Both indicators are closed on every emission, including null, so whichever of
              // refresh or load-more started the request is always ended.
              requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
@@ -213,7 +213,7 @@ class XSQRecommendPageFragment : Fragment() {
                  recommendPageListAdapter!!.notifyDataSetChanged()
              }
          }
-           homeViewModel.recordspspages.observe(requireActivity()){
+           homeViewModel.recordspspages.observe(viewLifecycleOwner){
               if (it!=null){
                   pageCount=it
               }else{
@@ -223,7 +223,7 @@ class XSQRecommendPageFragment : Fragment() {
             // "0" clears the follow flag and any other value sets it. Every row by the same author
             // as recommendBeans[positions] is updated, so positions must still be the index of the
             // row that triggered the follow call.
-            homeViewModel.isfocus.observe(requireActivity()){
+            homeViewModel.isfocus.observe(viewLifecycleOwner){
                 if (it!=null){
                     if (it=="0"){
                     for ((index,item) in recommendBeans.withIndex()) {
@@ -241,8 +241,9 @@ class XSQRecommendPageFragment : Fragment() {
                     recommendPageListAdapter!!.notifyDataSetChanged()
                 }
             }
-          homeViewModel.data.observe(requireActivity()){
+          homeViewModel.data.observe(viewLifecycleOwner){
               if (it!=null){
+                  dataBean.clear()
                   if (it.size!=0){
                       for (item in it) {
                           dataBean.add(DataBean(item.picUrl,item.noticeLink,1))
