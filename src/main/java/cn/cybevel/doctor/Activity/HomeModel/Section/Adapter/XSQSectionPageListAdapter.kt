@@ -90,7 +90,7 @@ class XSQSectionPageListAdapter(layoutResId: Int, data: List<RecommendArticleBea
                     )
                     // Html.fromHtml strips the markup, and the string concatenation drops its
                     // spans, leaving plain text.
-                    helper.setText(R.id.tv_sectiontitle_content, "" + Html.fromHtml(item.content))
+                    helper.setText(R.id.tv_sectiontitle_content, "" + Html.fromHtml(item.content ?: ""))
                     helper.getView<TextView>(R.id.tv_commenttitle).visibility = View.VISIBLE
                     helper.getView<TextView>(R.id.tv_sectiontitle_content).visibility =
                         View.VISIBLE
@@ -104,7 +104,7 @@ class XSQSectionPageListAdapter(layoutResId: Int, data: List<RecommendArticleBea
                 val tv_img_more = helper.getView<TextView>(R.id.tv_img_more)
                 // rl_img_more is hidden first and re-shown only for more than three images, so it
                 // never lingers on a recycled row.
-                if (item.imageList.size > 0) {
+                if (item.imageList != null && item.imageList.size > 0) {
                     ll_img.visibility = View.VISIBLE
                     rl_img_more.visibility = View.GONE
                     if (item.imageList.size == 1) {
@@ -215,7 +215,7 @@ class XSQSectionPageListAdapter(layoutResId: Int, data: List<RecommendArticleBea
                         tv_commenttitle.setLineSpacing(destLineHeight, 1f)
                         tv_commenttitle.text = spannableString
                     } else {
-                        val spannableString = SpannableString(item.content)
+                        val spannableString = SpannableString(item.content ?: "")
                         tv_commenttitle.setLineSpacing(destLineHeight, 1f)
                         tv_commenttitle.text = spannableString
                     }
@@ -239,7 +239,7 @@ class XSQSectionPageListAdapter(layoutResId: Int, data: List<RecommendArticleBea
                         tv_commenttitle.setLineSpacing(destLineHeight, 1f)
                         tv_commenttitle.text = spannableString
                     } else {
-                        val spannableString = SpannableString(item.title)
+                        val spannableString = SpannableString(item.title ?: "")
                         tv_commenttitle.setLineSpacing(destLineHeight, 1f)
                         tv_commenttitle.text = spannableString
                     }
