@@ -363,13 +363,13 @@ class XSQSectionPageFragment : Fragment() {
             .setDisableContentWhenRefresh(true)
 
         //刷新推荐登录
-        homeViewModel.isfreshlogin.observe(requireActivity(), Observer { freshbean ->
+        homeViewModel.isfreshlogin.observe(viewLifecycleOwner, Observer { freshbean ->
             if (freshbean != null) {
                 changeUi()
             }
         })
         //刷新登录
-        homeViewModel.isfresh.observe(requireActivity(), Observer { freshbean ->
+        homeViewModel.isfresh.observe(viewLifecycleOwner, Observer { freshbean ->
             if (freshbean != null) {
                 // positions is the last tapped row of the article list. This refresh only runs
                 // while it is 0, meaning no row other than the first has been tapped since.
@@ -379,7 +379,7 @@ class XSQSectionPageFragment : Fragment() {
             }
         })
         //数据
-        homeViewModel.plateByPageBean.observe(requireActivity(), Observer {
+        homeViewModel.plateByPageBean.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 plateedataBean.clear()
                 plateedataBean.addAll(it)
@@ -388,7 +388,7 @@ class XSQSectionPageFragment : Fragment() {
         })
 
 
-        homeViewModel.headDataListSection.observe(requireActivity(), Observer {
+        homeViewModel.headDataListSection.observe(viewLifecycleOwner, Observer {
             try {
                 sectionHeadBeans.clear()
                 // A null result leaves one placeholder with id "0" as the only head item, so
@@ -410,7 +410,7 @@ class XSQSectionPageFragment : Fragment() {
             }
         })
 
-        homeViewModel.plateDataList.observe(requireActivity(), Observer {
+        homeViewModel.plateDataList.observe(viewLifecycleOwner, Observer {
             // Both spinners are closed on every result, because the same LiveData answers both
             // pull-to-refresh and load-more.
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
@@ -440,7 +440,7 @@ class XSQSectionPageFragment : Fragment() {
             }
         })
         // A null page count falls back to "1", which makes getMore report no more data.
-        homeViewModel.platepages.observe(requireActivity(), Observer {
+        homeViewModel.platepages.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 pageCount = it
             } else {
@@ -448,7 +448,7 @@ class XSQSectionPageFragment : Fragment() {
             }
         })
         //关注
-        homeViewModel.plateisfocus.observe(requireActivity(), Observer {
+        homeViewModel.plateisfocus.observe(viewLifecycleOwner, Observer {
             // Every row by the same author as the row at positions is updated, not just the tapped
             // one. "0" sets isFocus to 0 and any other value sets 1. This relies on positions
             // still indexing the tapped row in plateDataList.
