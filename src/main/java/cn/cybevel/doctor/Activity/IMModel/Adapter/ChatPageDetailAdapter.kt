@@ -1,6 +1,7 @@
 package cn.cybevel.doctor.Activity.IMModel.Adapter
 
 import android.annotation.SuppressLint
+import android.graphics.BitmapFactory
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -67,7 +68,10 @@ class ChatPageDetailAdapter(layoutId: Int, data: ArrayList<V2TIMMessage>) :
                         val ivlayoutParams = view2.layoutParams
                         // LayoutParams sizes are pixels. Width greater than height gets a 422 by
                         // 508 box, anything else 407 by 342. Equal sides take the second box.
-                        if (item.imageElem.V2TIMImage().width > item.imageElem.V2TIMImage().height) {
+                        val boundsOptions = BitmapFactory.Options()
+                        boundsOptions.inJustDecodeBounds = true
+                        BitmapFactory.decodeFile(item.imageElem.path, boundsOptions)
+                        if (boundsOptions.outWidth > boundsOptions.outHeight) {
                             ivlayoutParams.height = 508 //设置当前控件布局的高度
                             ivlayoutParams.width = 422 //设置当前控件布局的宽度
                         } else {
@@ -110,7 +114,7 @@ class ChatPageDetailAdapter(layoutId: Int, data: ArrayList<V2TIMMessage>) :
                         view1.visibility = (View.VISIBLE)
                         tv1.visibility = (View.GONE)
                         val ivlayoutParams = view2.layoutParams
-                        if (item.imageElem.V2TIMImage().width > item.imageElem.V2TIMImage().height) {
+                        if (item.imageElem.imageList[0].width > item.imageElem.imageList[0].height) {
                             ivlayoutParams.height = 508 //设置当前控件布局的高度
                             ivlayoutParams.width = 422 //设置当前控件布局的宽度
                         } else {
@@ -163,9 +167,9 @@ class ChatPageDetailAdapter(layoutId: Int, data: ArrayList<V2TIMMessage>) :
                     tvItemChatDetailTime.visibility = View.VISIBLE
                 }
                 // On the same prefix, the label is hidden when the first segment matches, or when
-                // the second segment exceeds the previous row's by at most 5. For example, 10:42
+                // the time is at most 5 minutes after the previous row's. For example, 10:42
                 // after 10:40 is hidden.
-                if (temtime == temboforetime && (tufenmiao[0].toString() == beforetufenmiao[0].toString() || tufenmiao[1].toInt() - beforetufenmiao[1].toInt() <= 5)) {
+                if (temtime == temboforetime && (tufenmiao[0].toString() == beforetufenmiao[0].toString() || (tufenmiao[0].toInt() * 60 + tufenmiao[1].toInt() - (beforetufenmiao[0].toInt() * 60 + beforetufenmiao[1].toInt())) in 0..5)) {
                     //同一天内第一段相同或第二段相差不超过5
                     tvItemChatDetailTime.visibility = View.GONE
                 }
