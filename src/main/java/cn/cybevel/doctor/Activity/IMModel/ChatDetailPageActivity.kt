@@ -74,6 +74,9 @@ class ChatDetailPageActivity : BaseActivity() {
     var imagesyulan = ArrayList<String>()
 
     var isgunzhu = "0"
+
+    private var msgListener: V2TIMAdvancedMsgListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_detail_page)
@@ -100,7 +103,7 @@ class ChatDetailPageActivity : BaseActivity() {
         // Starts from "0", so the unfollowed style shows until isfocus first emits.
         showguanzhutext(isgunzhu)
         //消息接收监听==========================================
-        manager.addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
+        msgListener = object : V2TIMAdvancedMsgListener() {
             override fun onRecvNewMessage(msg: V2TIMMessage?) {
                 super.onRecvNewMessage(msg)
                 if (msg != null) {
@@ -126,7 +129,8 @@ class ChatDetailPageActivity : BaseActivity() {
                 Log.e("会话接收到收到消息撤回的通知 ", msgID.toString())
             }
 
-        })
+        }
+        manager.addAdvancedMsgListener(msgListener)
         //关注数据
 
         chatViewModel!!.isfocus.observe(this) {
@@ -378,7 +382,6 @@ class ChatDetailPageActivity : BaseActivity() {
                     ToastUtils.show("图片成功")
 
                     tv_send.isClickable = true
-                    et_chat.setText("")
                     if (v2TIMMessage != null) {
                         chatlist.add(v2TIMMessage)
                     }
@@ -502,6 +505,7 @@ class ChatDetailPageActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        manager.removeAdvancedMsgListener(msgListener)
         super.onDestroy()
         Log.e("聊天界面", "onDestroy: 执行了")
     }
