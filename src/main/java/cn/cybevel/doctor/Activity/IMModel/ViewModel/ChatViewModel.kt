@@ -65,16 +65,12 @@ class ChatViewModel : ScopeViewModel(Application()) {
         }
         if (needSort) {
             try {
-                // Sorts newest last message first. The comparator never returns 0, so equal
-                // timestamps give 1 either way. Any exception, for example from a conversation
+                // Sorts newest last message first. Equal timestamps compare as 0 and keep their
+                // order. Any exception, for example from a conversation
                 // without a last message, is ignored and the list is still posted.
                 Collections.sort(uiConvList,
                     Comparator { o1, o2 ->
-                        return@Comparator if (o1.lastMessage.timestamp > o2.lastMessage.timestamp) {
-                            -1
-                        } else {
-                            1
-                        }
+                        return@Comparator o2.lastMessage.timestamp.compareTo(o1.lastMessage.timestamp)
                     })
             } catch (e: Exception) {
 
