@@ -92,6 +92,7 @@ class LaunchPageActivity : AppCompatActivity() {
                 "读取workDescribe",
                 "handleMessage: " + SPUtil.getworkDescribe(this)
             )
+            handlers.removeMessages(1)
             if (SPUtil.getUserPhone(this).toString().length != 0) {
                 launchPageViewModel!!.refreshToken(this)
             } else {
@@ -176,12 +177,14 @@ class LaunchPageActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        handlers.removeMessages(1)
         handlers.sendMessageDelayed(handlers.obtainMessage(1), 1000)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         handlers.removeMessages(1)
+        timer.cancel()
     }
 
 }
