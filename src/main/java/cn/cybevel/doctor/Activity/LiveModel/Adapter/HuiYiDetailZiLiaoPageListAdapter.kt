@@ -1,6 +1,7 @@
 package cn.cybevel.doctor.Activity.LiveModel.Adapter
 
 import android.text.format.Formatter
+import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -39,7 +40,9 @@ class HuiYiDetailZiLiaoPageListAdapter(layoutId: Int, data: List<MeetingDetBean.
             if (item.size!=null){
                 // The size is converted to Long and formatted by the platform with a unit suffix,
                 // prefixed by the label text.
-                helper.setText(R.id.tv_ziliao_size,"共"+Formatter.formatFileSize(mContext,item.size.toLong()))            }
+                helper.setText(R.id.tv_ziliao_size,"共"+Formatter.formatFileSize(mContext,item.size.toLong()))            }else{
+                helper.setText(R.id.tv_ziliao_size,"")
+            }
             // A document already saved locally can be opened instead of downloaded
             if (SPUtil.getfilename(mContext).contains(item.name)){
                 // Both branches set both views, so exactly one of open and download is visible and
@@ -52,7 +55,9 @@ class HuiYiDetailZiLiaoPageListAdapter(layoutId: Int, data: List<MeetingDetBean.
             }
 
         } catch (e: Exception) {
-
+            Log.w("HuiYiDetailZiLiao", "bind failed", e)
+            helper.getView<TextView>(R.id.tv_ziliao_dakai).visibility=View.GONE
+            helper.getView<TextView>(R.id.tv_ziliao_xiazai).visibility=View.VISIBLE
         }
     }
 
