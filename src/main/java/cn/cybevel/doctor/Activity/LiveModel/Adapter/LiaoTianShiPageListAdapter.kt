@@ -1,6 +1,7 @@
 package cn.cybevel.doctor.Activity.LiveModel.Adapter
 
 import android.text.Html
+import android.text.TextUtils
 import android.util.Log
 
 import cn.cybevel.doctor.Bean.Data.LiaoTianShiData
@@ -25,7 +26,7 @@ class LiaoTianShiPageListAdapter(layoutId: Int, data: List<LiaoTianShiData>) : B
             Glide.with(mContext).load(item.avatar).error(R.mipmap.head_moren).into(imageView)
             // The sender name and message are wrapped in HTML font tags so one TextView shows the
             // name grey and the message dark.
-            helper.setText(R.id.tv_ly_liaotianshi, Html.fromHtml("<font color=\"#9CA0A6\">" +item.userName + ": </font>" + "<font color=\"#373B41\">" + item.data + "</font>"))
+            helper.setText(R.id.tv_ly_liaotianshi, Html.fromHtml("<font color=\"#9CA0A6\">" + TextUtils.htmlEncode("${item.userName}") + ": </font>" + "<font color=\"#373B41\">" + TextUtils.htmlEncode("${item.data}") + "</font>"))
         } catch (e: Exception) {
             Log.e(TAG, "convert: $e")
         }
