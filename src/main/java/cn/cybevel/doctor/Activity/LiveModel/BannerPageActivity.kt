@@ -33,7 +33,7 @@ class BannerPageActivity : BaseActivity() {
         webviewjf!!.clearCache(true)
         webviewjf!!.clearFormData()
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewjf!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webviewjf!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
     }
 
