@@ -37,6 +37,8 @@ class HuiYIComment2PageFragment : Fragment() {
     var liaoTianShiPageListAdapter: LiaoTianShiPageListAdapter? = null
     private var anchorSize = "0"                 //历史消息游标
     private var pageCount = "1"
+    private var lastHisData: Any? = null          //已处理的历史页，视图重建时不再重复插入
+    private var lastPushed: LiaoTianShiData? = null  //已处理的推送消息
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +66,8 @@ class HuiYIComment2PageFragment : Fragment() {
         }
         //历史消息：每页最新的在前，倒序后插到列表前面；第1页替换整个列表
         shareviewmodel.liaoTianHisShiData.observe(viewLifecycleOwner) {
+            if (it === lastHisData) return@observe
+            lastHisData = it
             val data = it?.data ?: return@observe
             anchorSize = data.anchorSize
             pageCount = data.pages
@@ -75,7 +79,8 @@ class HuiYIComment2PageFragment : Fragment() {
         }
         //socket推送的新消息
         shareviewmodel.liaoTianShiData.observe(viewLifecycleOwner) {
-            if (it != null) {
+            if (it != null && it !== lastPushed) {
+                lastPushed = it
                 liaotianlist.add(it)
                 liaoTianShiPageListAdapter!!.notifyDataSetChanged()
                 scrollToLast()
