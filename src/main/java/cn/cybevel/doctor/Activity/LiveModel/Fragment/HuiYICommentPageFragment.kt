@@ -148,6 +148,7 @@ class HuiYICommentPageFragment : Fragment() {
             // registration.
             EventBus.getDefault().removeStickyEvent(messageEvent)
         } catch (ignored: Exception) {
+            EventBus.getDefault().removeStickyEvent(messageEvent)
         }
     }
 
@@ -443,14 +444,14 @@ class HuiYICommentPageFragment : Fragment() {
         refreshLayout.setDisableContentWhenLoading(true)
         refreshLayout.setDisableContentWhenRefresh(true)
         //分页
-        shareviewmodel.plpages.observe(requireActivity()) {
+        shareviewmodel.plpages.observe(viewLifecycleOwner) {
             // A null page count becomes "1", which makes getMore stop after the first page.
             pageCount = if (it != null)
                 it.toString()
             else
                 "1"
         }
-        shareviewmodel.dataListShiPingComment.observe(requireActivity()) {
+        shareviewmodel.dataListShiPingComment.observe(viewLifecycleOwner) {
             // Both spinners are closed, since either a refresh or a load-more may be waiting for
             // this result.
             refreshLayout.finishRefresh()
@@ -466,7 +467,7 @@ class HuiYICommentPageFragment : Fragment() {
         }
 
         //评论成功刷新一下
-        shareviewmodel.plis.observe(requireActivity()) {
+        shareviewmodel.plis.observe(viewLifecycleOwner) {
             // The keyboard is closed on any result; only a non-null result clears the input and
             // reloads from page 1.
             PickUtil.KeyBoardCancle(requireActivity())
@@ -476,7 +477,7 @@ class HuiYICommentPageFragment : Fragment() {
             }
         }
 
-        shareviewmodel.meetingDetBean.observe(requireActivity()) {
+        shareviewmodel.meetingDetBean.observe(viewLifecycleOwner) {
             if (null != it) {
                 try {
                     // The comment list is keyed by the meeting id, so it first loads once the
