@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +40,7 @@ class HuiYiDetailPageFragment : Fragment() {
     val handlers: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
+                if (view == null) return
                 view?.findViewById<LinearLayout>(R.id.ll_djs)!!.setVisibility(View.VISIBLE)
                 // The next tick is queued before the check, so the removeMessages(1) below also
                 // cancels that just-queued tick.
@@ -106,11 +108,11 @@ class HuiYiDetailPageFragment : Fragment() {
         view?.findViewById<BridgeWebView>(R.id.webview_huiyijiesao)!!.getSettings().setDefaultTextEncodingName(
             "UTF-8"
         )
-        shareviewmodel.meetingDetBean.observe(requireActivity()) {
+        shareviewmodel.meetingDetBean.observe(viewLifecycleOwner) {
             if (it!=null){
                 try {
                     // Every "<img" tag gets a 100% width added so images fit the web view.
-                    view?.findViewById<BridgeWebView>(R.id.webview_huiyijiesao)!!.loadDataWithBaseURL(null,it.meetingInfo.introduction.replace("<img", "<img  width=\"100%\"  "+ " height==\"auto\""),"text/html", "UTF-8",null);
+                    view?.findViewById<BridgeWebView>(R.id.webview_huiyijiesao)!!.loadDataWithBaseURL(null,it.meetingInfo.introduction.replace("<img", "<img  width=\"100%\"  "+ " height=\"auto\""),"text/html", "UTF-8",null);
                     if (it.onLiveInfoDTO!=null){
                         liveStatus = it.onLiveInfoDTO!!.liveStatus
                         // The playback link is stored with its ".m3u8" suffix turned into ".flv".
@@ -131,13 +133,14 @@ class HuiYiDetailPageFragment : Fragment() {
                         } else {
                             // Starts the one-second loop. The handler keeps requeueing itself
                             // until getDatePoor2 returns "1" or onDestroy removes it.
+                            handlers.removeMessages(1)
                             handlers.sendEmptyMessageDelayed(1, 1000)
                         }
                     } else {
                         view?.findViewById<LinearLayout>(R.id.ll_djs)!!.setVisibility(View.GONE)
                     }
                 }catch (e:Exception){
-
+                    Log.e("HuiYiDetailPageFragment", "Failed to show meeting details", e)
                 }
 
             }
