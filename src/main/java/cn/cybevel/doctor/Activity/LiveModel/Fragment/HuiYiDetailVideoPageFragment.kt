@@ -80,9 +80,9 @@ class HuiYiDetailVideoPageFragment : Fragment() {
         view?.findViewById<RecyclerView>(R.id.recycler_video)!!.adapter = huiYiDetailPageListAdapter
         huiYiDetailPageListAdapter!!.setEmptyView(emptyView)
         view?.findViewById<RecyclerView>(R.id.recycler_video)!!.isNestedScrollingEnabled=false
-        // The observer is bound to the activity's lifecycle, not this fragment's, so it stays
-        // registered as long as the activity does. Each call to initView adds another observer.
-        shareviewmodel.meetingDetBean.observe(requireActivity(), Observer {
+        // The observer is bound to this fragment's view lifecycle, so it is removed when the
+        // view is destroyed.
+        shareviewmodel.meetingDetBean.observe(viewLifecycleOwner, Observer {
 
             if (it!=null){
                 // The list is cleared and refilled in place, keeping the same object that was
