@@ -91,9 +91,9 @@ class HuiYiDetailZiLiaoPageFragment : Fragment() {
         recycler_ziliao.adapter = huiYiDetailZiLiaoPageListAdapter
         huiYiDetailZiLiaoPageListAdapter!!.setEmptyView(nodataview)
         recycler_ziliao.isNestedScrollingEnabled = false
-        // The observer is bound to the activity's lifecycle, not this fragment's view, so it stays
-        // registered for as long as the activity lives.
-        shareviewmodel.meetingDetBean.observe(requireActivity(), Observer {
+        // The observer is bound to this fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        shareviewmodel.meetingDetBean.observe(viewLifecycleOwner, Observer {
             //会议详情
             if (it != null) {
                 // The list is refilled in place and never reassigned, because this same list
@@ -104,7 +104,7 @@ class HuiYiDetailZiLiaoPageFragment : Fragment() {
                 huiYiDetailZiLiaoPageListAdapter!!.notifyDataSetChanged()
             }
         })
-        shareviewmodel.isdown.observe(requireActivity(),
+        shareviewmodel.isdown.observe(viewLifecycleOwner,
             Observer {
                 if (it != null) {
                     // Only the value "1" triggers a refresh; null and every other value are
