@@ -83,7 +83,7 @@ class LiveRecommendPageFragment: Fragment() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Android5.0及以上允许访问http和https混合的网页地址
-            requireView().findViewById<BridgeWebView>(R.id.webview).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            requireView().findViewById<BridgeWebView>(R.id.webview).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         requireView().findViewById<BridgeWebView>(R.id.webview)?.  webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
