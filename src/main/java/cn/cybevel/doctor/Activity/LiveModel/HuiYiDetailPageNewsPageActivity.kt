@@ -352,7 +352,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
                     // assertion throws and the catch drops the message.
                     webSocketClient!!.send(it)
               }catch (e:Exception){
-
+                    ToastUtils.show("消息发送失败，请稍后重试")
               }
             }
         })
@@ -457,9 +457,9 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
                     Log.e("webSocketClient", "关闭:错误码 $ex")
                 }
             }
-            // connectBlocking returns only after the handshake succeeds or fails. Any exception it
-            // throws is dropped by the empty catch.
-            webSocketClient!!.connectBlocking()
+            // connect returns at once and the handshake runs on the client's own thread. Any
+            // exception it throws is dropped by the empty catch.
+            webSocketClient!!.connect()
         } catch (e: Exception) {
         }
     }
@@ -805,8 +805,8 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
     override fun onPause() {
         super.onPause()
         ScreenRotateUtils.getInstance(this).stop()
-        // Leaving the page stops playback. onResume calls goOnPlayOnResume to resume.
-        Jzvd.releaseAllVideos()
+        // Leaving the page pauses playback. onResume calls goOnPlayOnResume to resume.
+        Jzvd.goOnPlayOnPause()
     }
 
     override fun onDestroy() {
