@@ -30,7 +30,7 @@ class HuiYiHomeListPageActivity : BaseActivity() {
         val token = SPUtil.getToken(this)
         webviewjf!!.loadUrl(HttpRequest.baseUrl + "/#/allMeet?token=" + token + "&pagetype=" + id)
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewjf!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webviewjf!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webviewjf!!.settings.loadsImagesAutomatically = true
         //java调用方法时，必须开启JS支持settings.setJavaScriptEnabled(true);
