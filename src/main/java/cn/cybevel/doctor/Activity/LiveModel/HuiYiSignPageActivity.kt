@@ -27,7 +27,7 @@ class HuiYiSignPageActivity : BaseActivity() {
         val token = SPUtil.getToken(this)
         webviewjf!!.loadUrl(HttpRequest.baseUrl + "/#/signup?token=" + token + "&pagetype=" + id)
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewjf!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webviewjf!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webviewjf!!.settings.loadsImagesAutomatically = true
         //java调用方法时，必须开启JS支持settings.setJavaScriptEnabled(true);
