@@ -72,6 +72,8 @@ class LiveKeChengAllPageActivity : BaseActivity() {
                         _binding!!.refreshLayout.finishRefresh()
                         _binding!!.refreshLayout.finishLoadMore()
                     } catch (e: Exception) {
+                        _binding!!.refreshLayout.finishRefresh()
+                        _binding!!.refreshLayout.finishLoadMore()
 
                     }
                 }
