@@ -153,7 +153,7 @@ class LiveHuiyiPageFragment : Fragment() {
         // is being replaced.
         binding.refreshLayout.setDisableContentWhenLoading(true)
         binding.refreshLayout.setDisableContentWhenRefresh(true)
-        liveHomeViewModel.huiyiLiveDataBeam.observe(requireActivity(),object:Observer<TuiJieLiveDataBeam.DataData>{
+        liveHomeViewModel.huiyiLiveDataBeam.observe(viewLifecycleOwner,object:Observer<TuiJieLiveDataBeam.DataData>{
             override fun onChanged(data: TuiJieLiveDataBeam.DataData?) {
                 try {
                     if (data != null){
@@ -170,14 +170,17 @@ class LiveHuiyiPageFragment : Fragment() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                 }catch (e:Exception){
-
+                    Log.e("会议列表错误", "initData: $e", )
+                    _binding?.refreshLayout?.finishRefresh()
+                    _binding?.refreshLayout?.finishLoadMore()
                 }
 
             }
         })
-        liveHomeViewModel.datahy.observe(requireActivity(),object :Observer<List<FindByPostBean.DataBean>>{
+        liveHomeViewModel.datahy.observe(viewLifecycleOwner,object :Observer<List<FindByPostBean.DataBean>>{
             override fun onChanged(data: List<FindByPostBean.DataBean>?) {
                 if (data != null){
+                    dataBean.clear()
                     if (data!!.size != 0){
                         for (i in data!!){
                             dataBean!!.add(DataBean(i.picUrl,i.noticeLink, 1))
@@ -191,14 +194,14 @@ class LiveHuiyiPageFragment : Fragment() {
         })
         // Any sign-up result, whatever its value, triggers a full refresh so isSignUp flags and
         // the registered row reload; the 1000 ms guard in getRefresh can absorb it.
-        liveHomeViewModel.isSignUps.observe(requireActivity(),object:Observer<Int>{
+        liveHomeViewModel.isSignUps.observe(viewLifecycleOwner,object:Observer<Int>{
             override fun onChanged(data: Int?) {
                 if (data != null){
                     binding.refreshLayout.autoRefresh()
                 }
             }
         })
-        liveHomeViewModel.mySignUpMeetingBean.observe(requireActivity(),object:Observer<YuYueKechengBean>{
+        liveHomeViewModel.mySignUpMeetingBean.observe(viewLifecycleOwner,object:Observer<YuYueKechengBean>{
             override fun onChanged(data: YuYueKechengBean?) {
                 try {
                     if (data != null){
