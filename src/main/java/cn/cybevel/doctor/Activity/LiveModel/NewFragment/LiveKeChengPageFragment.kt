@@ -152,9 +152,8 @@ class LiveKeChengPageFragment : Fragment() {
         // Touching the list is blocked while a load or refresh is in progress.
         binding.refreshLayout.setDisableContentWhenLoading(true) //是否在加载的时候禁止列表的操作
         binding.refreshLayout.setDisableContentWhenRefresh(true) //是否在刷新的时候禁止列表的操作
-        // These observers are tied to the activity, not the fragment view, so they stay registered
-        // after onDestroyView.
-        liveHomeViewModel.kechengLiveDataBeam.observe(requireActivity()) { kechengLiveDataBeam: TuiJieLiveDataBeam.DataData? ->
+        // These observers are tied to the fragment view, so they are removed at onDestroyView.
+        liveHomeViewModel.kechengLiveDataBeam.observe(viewLifecycleOwner) { kechengLiveDataBeam: TuiJieLiveDataBeam.DataData? ->
             try {
                 if (kechengLiveDataBeam != null) {
                     pageCount = kechengLiveDataBeam.pages
@@ -171,32 +170,34 @@ class LiveKeChengPageFragment : Fragment() {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             } catch (_: Exception) {
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
 
-        liveHomeViewModel.datakc.observe(requireActivity()) { dataBeans: List<FindByPostBean.DataBean>? ->
+        liveHomeViewModel.datakc.observe(viewLifecycleOwner) { dataBeans: List<FindByPostBean.DataBean>? ->
             if (dataBeans != null) {
+                dataBean.clear()
                 if (dataBeans.size != 0) {
                     for (item in dataBeans) {
                         dataBean.add(DataBean(item.picUrl, item.noticeLink, 1))
                     }
                 }
                 // The banner list is replaced with dataBean as a whole, and the change is then
-                // announced. Items from earlier emissions stay, because dataBean is only ever
-                // added to.
+                // announced. dataBean is cleared first, so items from earlier emissions do not stay.
                 headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).adapter.setDatas(dataBean)
                 headView!!.findViewById<Banner<DataBean, BannerImageAdapters<DataBean>>>(R.id.banner).adapter.notifyDataSetChanged()
             }
         }
 
         //是否报名会议
-        liveHomeViewModel.isReservations.observe(requireActivity()) { isReservations: Int? ->
+        liveHomeViewModel.isReservations.observe(viewLifecycleOwner) { isReservations: Int? ->
             if (isReservations != null) {
                 binding.refreshLayout.autoRefresh()
             }
         }
         //我的预约课程
-        liveHomeViewModel.ReservationCourse.observe(requireActivity()) { dataBean: YuYueKechengBean? ->
+        liveHomeViewModel.ReservationCourse.observe(viewLifecycleOwner) { dataBean: YuYueKechengBean? ->
             try {
                 // A null bean and a bean with null data are handled the same way: the list is
                 // emptied and the row hidden.
