@@ -123,10 +123,10 @@ class LiveTuiJiePageFragment : Fragment() {
         binding.refreshLayout.autoRefresh()
 
 
-        // This observer is bound to the activity's lifecycle rather than the view's. The refresh
+        // This observer is bound to the view's lifecycle. The refresh
         // and load-more spinners are stopped even when the value is null, so the list never stays
         // stuck loading.
-        liveHomeViewModel.tuiJieLiveDataBeam.observe(requireActivity(), Observer {
+        liveHomeViewModel.tuiJieLiveDataBeam.observe(viewLifecycleOwner, Observer {
             try {
                 if (it!=null){
                 // The page total is kept as text and parsed in getMore, so a non-numeric value
@@ -143,12 +143,14 @@ class LiveTuiJiePageFragment : Fragment() {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             } catch (e: Exception) {
-
+                _binding?.refreshLayout?.finishRefresh()
+                _binding?.refreshLayout?.finishLoadMore()
             }
         })
         //直播广告
-        liveHomeViewModel.data.observe(requireActivity(),Observer{
+        liveHomeViewModel.data.observe(viewLifecycleOwner,Observer{
             if (it!=null){
+                dataBean.clear()
                 if (it.size!=0){
                     // The loop variable shadows the list's "it". Each notice becomes a DataBean
                     // whose link is stored in the field read as title on click.
