@@ -68,11 +68,12 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 tuiJieLiveDataBeam.postValue(it.data)
             } else {
                 ToastUtils.show(it.msg)
-                // Null tells observers the server rejected the call. Network errors go to the
-                // empty handler and post nothing, so observers keep their previous value.
+                // Null tells observers the call failed; a network error posts it too.
                 tuiJieLiveDataBeam.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            tuiJieLiveDataBeam.postValue(null)
         })
 
     }
@@ -96,6 +97,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 data.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            data.postValue(null)
         })
 
     }
@@ -117,6 +120,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 datakc.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            datakc.postValue(null)
         })
 
     }
@@ -142,6 +147,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 kechengLiveDataBeam.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            kechengLiveDataBeam.postValue(null)
         })
 
     }
@@ -174,7 +181,7 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 ToastUtils.show(it.msg)
             }
         }, {
-            // This is the only call here that reports network errors to the user.
+            // Network errors are reported to the user with a toast.
             ToastUtils.show("请求失败")
         })
 
@@ -190,13 +197,15 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
             .addHeader("token", "Bearer " + SPUtil.getToken(App.getmInstance()))
             .asClass(BaseBean::class.java)
         signUpMeeting.life(this).subscribe({
-            // A failed cancel shows nothing and leaves isReservations as it was.
+            // A failed cancel shows the message and leaves isReservations as it was.
             if (it.isIsSuccess) {
                 ToastUtils.show("取消预约成功")
                 isReservations.postValue(0)
+            } else {
+                ToastUtils.show(it.msg)
             }
         }, {
-
+            ToastUtils.show("请求失败")
         })
 
 
@@ -225,6 +234,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 mySignUpMeetingBean.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            mySignUpMeetingBean.postValue(null)
         })
 
     }
@@ -252,6 +263,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 ReservationCourse.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            ReservationCourse.postValue(null)
         })
 
     }
@@ -273,6 +286,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 datahy.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            datahy.postValue(null)
         })
 
     }
@@ -300,6 +315,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 huiyiLiveDataBeam.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            huiyiLiveDataBeam.postValue(null)
         })
 
     }
@@ -327,6 +344,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 huiyiLiveallDataBeam.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            huiyiLiveallDataBeam.postValue(null)
         })
 
     }
@@ -352,6 +371,8 @@ class LiveHomeViewModel : ScopeViewModel(Application()) {
                 kechengLiveallDataBeam.postValue(null)
             }
         }, {
+            ToastUtils.show("请求失败")
+            kechengLiveallDataBeam.postValue(null)
         })
 
     }
