@@ -146,7 +146,7 @@ class ShareMessageViewModel : ScopeViewModel(Application()) {
                     ToastUtils.show(it.msg)
                 }
             }, {
-
+                ErrorInfo(it).show()
             })
     }
 
@@ -217,8 +217,9 @@ class ShareMessageViewModel : ScopeViewModel(Application()) {
             // exists.
             ToastUtils.show("下载中,请稍等")
             RxHttp.get(url)
-                .asDownload(mPath)
+                .asDownload(mPath + ".tmp")
                 .life(this).subscribe({
+                    File(mPath + ".tmp").renameTo(item)
                     val a = SPUtil.getfilename(mContext)
                     set_isdown("1")
                     SPUtil.putString(mContext, "filename", a + "," + name)
@@ -475,6 +476,7 @@ class ShareMessageViewModel : ScopeViewModel(Application()) {
                         }
                         dataListShiPingComment.postValue(list)
                     } catch (e: Exception) {
+                        dataListShiPingComment.postValue(null)
                         set_plnums("0")
                     }
                 } else {
@@ -622,7 +624,7 @@ class ShareMessageViewModel : ScopeViewModel(Application()) {
                     ToastUtils.show(it.msg)
                 }
             }, {
-
+                ErrorInfo(it).show()
             })
     }
 
