@@ -25,7 +25,7 @@ class WenJianYulanPageActivity : BaseActivity() {
         findViewById<BridgeWebView>(R.id.webviewyl).loadUrl(HttpRequest.baseUrl+"/#/imgPreview?token="+token+"&fileId="+id);
         // mixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            findViewById<BridgeWebView>(R.id.webviewyl).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            findViewById<BridgeWebView>(R.id.webviewyl).settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         findViewById<BridgeWebView>(R.id.webviewyl).settings.setLoadsImagesAutomatically(true)
         findViewById<BridgeWebView>(R.id.webviewyl).settings.setBlockNetworkImage(false)
