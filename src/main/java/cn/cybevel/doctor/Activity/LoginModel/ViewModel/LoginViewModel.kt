@@ -66,6 +66,7 @@ class LoginViewModel : ScopeViewModel {
                 this.mContext!!.resources.getDrawable(R.drawable.btn_yzm_bg_shape18_s)
             // The countdown runs 1*60*1000 = 60000 ms in 1000 ms ticks. Integer division drops the
             // remainder, so 59990 ms remaining shows "59s". When it ends, the text becomes "重新获取".
+            timer?.cancel()
             timer = object : CountDownTimer(1 * 60 * 1000.toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     yyzmdjsNumber((millisUntilFinished / 1000).toString() + "s")
@@ -80,6 +81,12 @@ class LoginViewModel : ScopeViewModel {
         // The code request is sent only after a non-empty phone passes the check. The countdown
         // has already started by then and keeps running whether or not the SMS request succeeds.
         getYZMNumber(phoneNumber.value.toString(), type)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        timer?.cancel()
+        timer = null
     }
 
     private val _loginType = MutableLiveData<String>()
