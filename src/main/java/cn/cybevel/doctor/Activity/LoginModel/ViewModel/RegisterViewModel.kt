@@ -111,6 +111,7 @@ class RegisterViewModel : ScopeViewModel(Application()) {
             mContext!!.resources.getDrawable(R.drawable.btn_yzm_bg_shape18_s) // btn原生成bg
         // Counts 60 s in 1 s ticks; integer division shows whole seconds, e.g. 42 300 ms left
         // shows "42s".
+        timer?.cancel()
         timer = object : CountDownTimer(60 * 1000.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val s: String = (millisUntilFinished / 1000).toString() + "s"
@@ -153,6 +154,12 @@ class RegisterViewModel : ScopeViewModel(Application()) {
     }
 
     fun intentUserAgreementActivity() {
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        timer?.cancel()
+        timer = null
     }
 
     //返回按钮
