@@ -197,6 +197,10 @@ class WXLoginPageActivity : AppCompatActivity() {
                 ToastUtils.show("请输入验证码")
                 return@setOnClickListener
             }
+            if(!type){
+                ToastUtils.show("请先勾选同意用户协议")
+                return@setOnClickListener
+            }
             loginViewModel!!.loginWX("",findViewById<EditText>(R.id.et_yzm).text.toString(),"wechat",findViewById<EditText>(R.id.et_phone).text.toString().trim().toString(),"","",openid,"","","")
         }
 
