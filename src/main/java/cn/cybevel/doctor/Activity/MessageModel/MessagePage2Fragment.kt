@@ -80,9 +80,9 @@ class MessagePage2Fragment : Fragment() {
         val emptyView: View = layoutInflater.inflate(R.layout.layout_nodata, null)
         chatPageListAdapter!!.setEmptyView(emptyView)
 
-        // The activity is the lifecycle owner, so this observer lives as long as the activity.
+        // The fragment view is the lifecycle owner, so this observer lives as long as the view.
         // Null values are ignored; otherwise the whole list is replaced.
-        chatViewModel!!.uiConvListmutableLiveData.observe(requireActivity()) {
+        chatViewModel!!.uiConvListmutableLiveData.observe(viewLifecycleOwner) {
             if (null != it) {
                 try {
                     refreshLayout.finishRefresh()
@@ -162,7 +162,7 @@ class MessagePage2Fragment : Fragment() {
 
             }
             }catch (e:Exception){}
-            false
+            true
         }
 
     }
@@ -185,8 +185,8 @@ class MessagePage2Fragment : Fragment() {
     }
     /**
      * Shows a one-item bottom menu. Choosing item 0 deletes the conversation through the SDK, and
-     * only on success removes position, the index at long-press time, from the local list, and the
-     * conversation from the view model's list that later updates are merged into.
+     * only on success removes the conversation by ID from the local list and from the view model's
+     * list that later updates are merged into.
      */
     open fun ZhidingChat(iszhid:Boolean,conversationID:String,position:Int){
         XPopup.Builder(requireActivity()).isDarkTheme(true).hasShadowBg(true)
@@ -196,7 +196,7 @@ class MessagePage2Fragment : Fragment() {
                         V2TIMManager.getConversationManager().deleteConversation(conversationID,object :V2TIMCallback{
                             override fun onSuccess() {
                                 ToastUtils.show("删除成功")
-                                uiConvList.removeAt(position)
+                                uiConvList.removeAll { it.conversationID == conversationID }
                                 chatViewModel!!.uiConvList.removeAll { it.conversationID == conversationID }
                                 chatPageListAdapter!!.notifyDataSetChanged()
                             }
@@ -243,18 +243,28 @@ class MessagePage2Fragment : Fragment() {
     private fun getMore() {
         //加载更多
         if (isFinished) {
+            refreshLayout.finishLoadMore()
         } else {
             // The load-more animation is closed by the LiveData observer when the updated list
             // arrives.
             V2TIMManager.getConversationManager().getConversationList(nextSeq, 55, object : V2TIMValueCallback<V2TIMConversationResult> {
                         override fun onSuccess(v2TIMConversationResult: V2TIMConversationResult) {
+                            isFinished = v2TIMConversationResult.isFinished
+                            nextSeq = v2TIMConversationResult.nextSeq
                             chatViewModel!!.updateConversation(v2TIMConversationResult.conversationList, true)
                         }
 
                         override fun onError(code: Int, desc: String) {
+                            refreshLayout?.finishLoadMore()
                         }
                     })
         }
+    }
+
+    override fun onDestroyView() {
+        handlers.removeMessages(1)
+        V2TIMManager.getConversationManager().setConversationListener(null)
+        super.onDestroyView()
     }
 
     override fun onResume() {
