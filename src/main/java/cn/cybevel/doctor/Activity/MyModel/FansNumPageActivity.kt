@@ -91,7 +91,7 @@ class FansNumPageActivity : BaseActivity() {
 
         // 为了让低版本的hybrid app能访问http资源，但是 Android 5.0 将不再默认允许加载http与https混合内容。
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewfs.getSettings().setMixedContentMode(0)
+            webviewfs.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
 
         // NewInstanceFactory needs a no-argument constructor, so the activity is handed over
