@@ -53,7 +53,7 @@ class BankCardManagementActivity : BaseActivity() {
         val dir = this.applicationContext.getDir("cache", Context.MODE_PRIVATE).path
         webviewjf!!.settings.setDatabasePath(dir)
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewjf!!.settings.mixedContentMode = 0
+            webviewjf!!.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // Only the base route is logged, without the token.
         Log.e("银行卡管理", "onResume: "+HttpRequest.baseUrl+"/#/bankList" );
