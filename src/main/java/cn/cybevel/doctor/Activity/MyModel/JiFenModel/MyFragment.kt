@@ -153,14 +153,14 @@ class MyFragment : Fragment() {
         } catch (e: RPVerifyCheckEnvException) {
             e.printStackTrace()
         }
-        // The activity is the lifecycle owner, so every observer below follows the activity's
-        // lifecycle, not this fragment's view.
-        homeViewModel.isfresh.observe(requireActivity(), androidx.lifecycle.Observer {
+        // The fragment's view is the lifecycle owner, so every observer below follows this
+        // fragment's view lifecycle, not the activity's.
+        homeViewModel.isfresh.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it!=null) {
                 changeUi()
             }
         })
-        homeViewModel.personCenterData.observe(requireActivity(), androidx.lifecycle.Observer {
+        homeViewModel.personCenterData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it != null) {
                 // Checks run in order: no real-name check first, then no professional
                 // certification. Otherwise the professional title is shown, and the button keeps
@@ -203,20 +203,20 @@ class MyFragment : Fragment() {
                 }
             }
         })
-        homeViewModel.tijiao.observe(requireActivity(), androidx.lifecycle.Observer {
+        homeViewModel.tijiao.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it) {
                 tv_smrz.text = "已完成实名认证"
                 btn_smrz.text = "去职业认证"
             }
         })
-        homeViewModel.name.observe(requireActivity(), androidx.lifecycle.Observer {
+        homeViewModel.name.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it != null) {
                 // The emitted value only gates the update. The text shown is always the name read
                 // back from SPUtil.
                 tv_nickname.text = SPUtil.getName(context)
             }
         })
-        homeViewModel.sex.observe(requireActivity(), androidx.lifecycle.Observer {
+        homeViewModel.sex.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // "1" and "2" pick the icon. Any other value, including null, hides iv_sex.
             if (it == "1") {
                 iv_sex.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class MyFragment : Fragment() {
                 iv_sex.visibility = View.GONE
             }
         })
-        homeViewModel.imageurl.observe(requireActivity(), androidx.lifecycle.Observer {
+        homeViewModel.imageurl.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it != null) {
                 Glide.with(this)
                     .load(it)
