@@ -34,7 +34,7 @@ class ModifyAddressPageActivity : BaseActivity() {
         // text "null".
         var data=intent.getStringExtra("data")
         Log.e("修改收货地址", HttpRequest.baseUrl+"/#/addressAdd?data="+data)
-        webviewjf.loadUrl(HttpRequest.baseUrl+"/#/addressAdd?token="+token+"&data="+data)
+        webviewjf.loadUrl(HttpRequest.baseUrl+"/#/addressAdd?token="+token+"&data="+data.toString().replace("&", "%26").replace("#", "%23").replace(" ", "%20"))
 
 
 
@@ -69,7 +69,7 @@ class ModifyAddressPageActivity : BaseActivity() {
 
         // 为了让低版本的hybrid app能访问http资源，但是 Android 5.0 将不再默认允许加载http与https混合内容。
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewjf.getSettings().setMixedContentMode(0)
+            webviewjf.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         //进度条
         webviewjf.setWebChromeClient(object : WebChromeClient() { //获取Web页加载进度
