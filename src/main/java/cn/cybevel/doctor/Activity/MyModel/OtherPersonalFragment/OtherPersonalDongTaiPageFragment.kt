@@ -92,7 +92,7 @@ class OtherPersonalDongTaiPageFragment : Fragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenLoading(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
         //个人中心-动态的数据
-        viewModel.dongTaibean.observe(requireActivity()) {
+        viewModel.dongTaibean.observe(viewLifecycleOwner) {
             // This observer serves both refresh and load-more, so it ends both indicators.
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
@@ -244,6 +244,8 @@ class OtherPersonalDongTaiPageFragment : Fragment() {
                     }
                 }
             }catch (e:Exception){
+                e.printStackTrace()
+                ToastUtils.show("打开失败")
                  
             }
         }
