@@ -76,7 +76,7 @@ class OtherPersonalShiPingPageFragment : Fragment() {
             .setDisableContentWhenLoading(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             .setDisableContentWhenRefresh(true)
-        viewModel.recommendVideoBean.observe(requireActivity()) { data: List<RecommendVideoBean.DataBean.RecordsBean>? ->
+        viewModel.recommendVideoBean.observe(viewLifecycleOwner) { data: List<RecommendVideoBean.DataBean.RecordsBean>? ->
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             if (data != null) {
@@ -89,7 +89,7 @@ class OtherPersonalShiPingPageFragment : Fragment() {
                 adapter!!.notifyDataSetChanged()
             }
         }
-        viewModel.spspages.observe(requireActivity()) { data: String? ->
+        viewModel.spspages.observe(viewLifecycleOwner) { data: String? ->
             if (data != null) {
                 pageCount = data
             } else {
