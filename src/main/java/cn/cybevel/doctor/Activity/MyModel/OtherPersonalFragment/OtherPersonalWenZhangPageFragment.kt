@@ -75,7 +75,7 @@ class OtherPersonalWenZhangPageFragment : Fragment() {
         refreshLayout.setDisableContentWhenLoading(true)
         refreshLayout.setDisableContentWhenRefresh(true)
 
-        viewmodel.recordsDataList.observe(requireActivity(), Observer {
+        viewmodel.recordsDataList.observe(viewLifecycleOwner, Observer {
             // Both indicators are stopped on every emission, including null, so a spinner never
             // stays open after a response.
             refreshLayout.finishRefresh()
