@@ -43,8 +43,8 @@ class OtherPersonalCenterViewModel :ScopeViewModel(Application()){
       * until it is called, and every logged-in request reads the token through mContext.
       */
      fun OtherPersonalCenterViewModel(context: Context, activity: Activity) {
-        this.mContext = context
-        this.ac= activity
+        this.mContext = context.applicationContext
+        this.ac= null
     }
     fun personCenteruserId(userId:String){
         // The login flag decides only the token header: the stored token when logged in, the fixed
