@@ -179,16 +179,14 @@ class PersonalCenterActivity : BaseActivity() {
             }
         })
 
-        // This observer writes the same label and icon as the work-unit and certification blocks
-        // above; whichever value arrives later wins, so an empty department hides the
-        // certification icon set earlier.
+        // This observer writes a non-empty department into the same label as the work-unit block
+        // above; the certification icon keeps following the stored certification.
         personalviewmodel!!.departMent.observe(this, Observer {
             if (it == null || it.length == 0 || it.contains("null")) {
-                tv_zhiyerenzhengname.setText("暂无认证")
-                iv_zyrz.setVisibility(View.GONE)
+                iv_zyrz.setVisibility(if (certification.equals("1") || certification.equals("2")) View.VISIBLE else View.GONE)
             } else {
                 tv_zhiyerenzhengname.setText(it)
-                iv_zyrz.setVisibility(View.VISIBLE)
+                iv_zyrz.setVisibility(if (certification.equals("1") || certification.equals("2")) View.VISIBLE else View.GONE)
             }
         })
 
