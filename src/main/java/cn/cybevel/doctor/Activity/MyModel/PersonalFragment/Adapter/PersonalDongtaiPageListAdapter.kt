@@ -145,6 +145,11 @@ class PersonalDongtaiPageListAdapter(layoutId: Int, data: MutableList<RecordsDTO
                     // 5 hides them, so each branch sets both states for recycled rows.
                     helper.getView<TextView>(R.id.tv_pl_nums_type45).setVisibility(View.VISIBLE)
                     helper.getView<TextView>(R.id.tv_dianpl_nums_type45).setVisibility(View.VISIBLE)
+                    if (item.metaMap.commentsNum!=null){
+                        helper.setText(R.id.tv_pl_nums_type45,item.metaMap.commentsNum+"人评论")
+                    }else{
+                        helper.setText(R.id.tv_pl_nums_type45,"0人评论")
+                    }
                     if (item.dynamicTime!=null){
                         helper.setText(R.id.tv_dt_commentCreated,dateDiff(item.dynamicTime,YYYYMMDDHHMMSS(),"yyyy-MM-dd HH:mm:ss")+"发布了视频")
                     }else{
