@@ -73,10 +73,10 @@ class PersonalWenZhangPageListAdapter(layoutId: Int, data: MutableList<Recommend
             val iv2 = helper.getView<ImageView>(R.id.iv2)
             val iv3 = helper.getView<ImageView>(R.id.iv3)
             val tvImgMore = helper.getView<TextView>(R.id.tv_img_more)
-            // A null image list throws here and lands in the catch. Up to three slots are filled,
+            // A null image list is treated as empty. Up to three slots are filled,
             // and unused ones are INVISIBLE rather than GONE so filled slots keep their positions.
             // Beyond three, the first three show with a "+n" badge, e.g. 5 images give "+2".
-            if (item.getImageList().size > 0) {
+            if (item.getImageList() != null && item.getImageList().size > 0) {
                 llImg.visibility = View.VISIBLE
                 rlImgMore.visibility = View.GONE
                 if (item.getImageList().size == 1) {
@@ -123,7 +123,7 @@ class PersonalWenZhangPageListAdapter(layoutId: Int, data: MutableList<Recommend
             if (item.getPageView() != null) {
                 helper.setText(R.id.tv_see_nums, item.getPageView().toInt().toString()+"人看过")
             } else {
-                helper.setText(R.id.tv_see_nums, "1000人看过")
+                helper.setText(R.id.tv_see_nums, "0人看过")
             }
         }catch (e:Exception){
             Log.e(BaseQuickAdapter.TAG,"convert: 文章报错")
