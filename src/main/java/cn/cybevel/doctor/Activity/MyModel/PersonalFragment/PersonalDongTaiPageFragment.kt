@@ -161,11 +161,11 @@ class PersonalDongTaiPageFragment : Fragment() {
         refreshLayout.setDisableContentWhenLoading(true)
         refreshLayout.setDisableContentWhenRefresh(true)
 
-        // Observed with the activity as owner, so this observer stays registered as long as the
-        // activity does. When page is 1 the list is replaced, otherwise the new records are
+        // Observed with the fragment's view as owner, so this observer is removed when the view
+        // is destroyed. When page is 1 the list is replaced, otherwise the new records are
         // appended.
         viewModel.dongTaibean.observe(
-            requireActivity() as LifecycleOwner,{
+            viewLifecycleOwner,{
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 if(it!=null){
