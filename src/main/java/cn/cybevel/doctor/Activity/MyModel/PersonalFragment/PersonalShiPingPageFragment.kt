@@ -74,7 +74,7 @@ class PersonalShiPingPageFragment : Fragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true);
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableFooterFollowWhenLoadFinished(true)
 
-        personalWenZhangViewModel.recommendVideoBean.observe(requireActivity()) {
+        personalWenZhangViewModel.recommendVideoBean.observe(viewLifecycleOwner) {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             if (it != null) {
