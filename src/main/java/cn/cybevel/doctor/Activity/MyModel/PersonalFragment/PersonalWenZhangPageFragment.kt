@@ -87,7 +87,7 @@ class PersonalWenZhangPageFragment : Fragment() {
 
 
 
-        personalWenZhangViewModel.recordsDataList.observe(requireActivity())
+        personalWenZhangViewModel.recordsDataList.observe(viewLifecycleOwner)
         {
             // The same observer answers both refresh and load-more requests, so both indicators
             // are finished whichever one is running.
