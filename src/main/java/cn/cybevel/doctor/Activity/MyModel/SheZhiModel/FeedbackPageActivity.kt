@@ -74,8 +74,7 @@ class FeedbackPageActivity : BaseActivity() {
         webviewjf.settings.setDatabasePath(dir)
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0：允许混合内容
-            webviewjf.settings.setMixedContentMode(0)
+            webviewjf.settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         //处理网页中的文件选择
         webviewjf!!.setWebChromeClient(object : WebChromeClient() {
@@ -126,13 +125,27 @@ class FeedbackPageActivity : BaseActivity() {
     //文件上传
     fun getimage() {
         // Only write access is checked. Without it, read and write are requested with code 123 and
-        // the chooser is not opened, so the stored callback stays set.
+        // the stored callback is answered from onRequestPermissionsResult.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             openImageChooserActivity()
         } else {
             val perms = arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ActivityCompat.requestPermissions(this, perms, 123)
             Toast.makeText(this, "请打开相机权限，否则上传头像功能无法使用", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 123 && (uploadMessage != null || uploadMessageAboveL != null)) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                openImageChooserActivity()
+            } else {
+                uploadMessage?.onReceiveValue(null)
+                uploadMessage = null
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
+            }
         }
     }
 
