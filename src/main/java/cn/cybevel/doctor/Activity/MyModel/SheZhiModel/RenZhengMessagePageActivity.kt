@@ -3,6 +3,7 @@ package cn.cybevel.doctor.Activity.MyModel.SheZhiModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -35,14 +36,15 @@ class RenZhengMessagePageActivity : BaseActivity() {
         // is active.
         shareviewmodel!!.verifyToken.observe(this, Observer { s ->
             if (s != null && s.length != 0) {
-                // Init runs each time a token arrives. An environment check failure is only
-                // printed, so verification does not start.
+                // Init runs each time a token arrives. An environment check failure is shown to
+                // the user, and verification does not start.
                 try {
                     RPVerify.init(App.getmInstance())
                     //根据verifyToken启动SDK
                     shareviewmodel!!.toVerify(s)
                 } catch (e: RPVerifyCheckEnvException) {
                     e.printStackTrace()
+                    Toast.makeText(this@RenZhengMessagePageActivity, "当前设备环境不支持实名认证", Toast.LENGTH_SHORT).show()
                 }
             }
         })
