@@ -181,10 +181,10 @@ class SheZhiHomeActivity : BaseActivity() {
                 deleteDatabase("webview.db");
                 deleteDatabase("webviewCache.db");
                 val file = CacheManager.getCacheFileBaseDir();
-                // Only the direct children are deleted before the directory itself.
+                // The children and their contents are deleted before the directory itself.
                 if (file.exists() && file.isDirectory()) {
                     for (item in file.listFiles()) {
-                        item.delete();
+                        item.deleteRecursively();
                     }
                     file.delete();
                 }
