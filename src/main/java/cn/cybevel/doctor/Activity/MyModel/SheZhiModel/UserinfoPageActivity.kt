@@ -49,8 +49,8 @@ import top.zibin.luban.OnCompressListener
  */
 class UserinfoPageActivity: BaseActivity() {
     /**
-     * Set only by the changeHeadImg handler. The upload observer reads it, so an upload result
-     * must not arrive before the page has called changeHeadImg.
+     * Set only by the changeHeadImg handler. The upload observer reads it, and skips an upload
+     * result that arrives before the page has called changeHeadImg.
      */
     lateinit var callBackFunction: CallBackFunction
     var myDialog1: MyDialogCream?=null
@@ -84,15 +84,17 @@ class UserinfoPageActivity: BaseActivity() {
         webviewjf.settings.setDatabaseEnabled(true) //开启数据库存储.
         val cacheDirPath: String = this.getApplicationContext().getDir("cache", MODE_PRIVATE).getPath()
         webviewjf.settings.setDatabasePath(cacheDirPath) //DatabasePath:设置数据库存储路径
-        // The mixed-content setting exists only from API 21. Mode 0 lets an https page load http
-        // resources.
+        // The mixed-content setting exists only from API 21. An https page may load http
+        // images and media, but no http scripts.
         if (Build.VERSION.SDK_INT >= 21){
-            webviewjf.settings.mixedContentMode = 0
+            webviewjf.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         CreamSelectUtils.Select_HeadImg(this)
         // Passes each upload result to the callback from the page's latest changeHeadImg call.
         viewModl!!.isUpload.observe(this, Observer {
-            callBackFunction.onCallBack(it)
+            if (::callBackFunction.isInitialized) {
+                callBackFunction.onCallBack(it)
+            }
         })
 
     }
