@@ -15,6 +15,7 @@ import cn.cybevel.doctor.Utils.SPUtil
 
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
+import com.rxjava.rxlife.life
 import com.rxjava.rxlife.ScopeViewModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -62,7 +63,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
                     progress.currentSize //当前已上传的大小，单位字节
                     progress.totalSize //要上传的总大小，单位字节
                 }
-                .asClass(UploadBean::class.java).subscribe({
+                .asClass(UploadBean::class.java).life(this).subscribe({
                     // On a failure reply only the server message is shown. Nothing is posted, so
                     // observers keep the previous URL.
                     if (it.isIsSuccess){
@@ -79,7 +80,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
                     ErrorInfo(it).show()
                 } )
         }catch (e: Exception){
-
+            ErrorInfo(e).show()
         }
     }
 
@@ -117,7 +118,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
             // building the request throws.
             ToastUtils.show("正在上传请等待..")
         }catch (e: java.lang.Exception){
-
+            ErrorInfo(e).show()
         }
     }
 
