@@ -51,7 +51,7 @@ class ZhiFuDetailPageActivity : BaseActivity() {
         val cacheDirPath: String = this.getApplicationContext().getDir("cache", MODE_PRIVATE).getPath();
         webview_zf.settings.setDatabasePath(cacheDirPath)//DatabasePath:设置数据库存储路径
         if (Build.VERSION.SDK_INT >= 21){
-            webview_zf.settings.setMixedContentMode(0);
+            webview_zf.settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Log.e("", "initView: "  +stringExtra)
 
