@@ -21,7 +21,7 @@ class SearchKnowledgePageListAdapter(layoutId: Int, data: MutableList<ZSKBean.Da
             helper.setText(R.id.tv_title, item.title)
             // content is HTML. fromHtml drops the tags, and the "" prefix converts the result to a
             // plain String, losing styling.
-            helper.setText(R.id.tv_content, "" + Html.fromHtml(item.content))
+            helper.setText(R.id.tv_content, "" + Html.fromHtml(item.content ?: ""))
         } catch (e: Exception) {
         }
     }
