@@ -94,7 +94,7 @@ class SearchArticlePageFragment : Fragment() {
 
         // A search runs only once both keyword and sort are non-empty. Whichever arrives second
         // starts it, and any later change to either restarts from page 1.
-        model.content.observe(requireActivity()) {
+        model.content.observe(viewLifecycleOwner) {
             if (it.toString().isNotEmpty()) {
                 contents = it.toString()
                 if(sort!=""){
@@ -103,14 +103,14 @@ class SearchArticlePageFragment : Fragment() {
             }
         }
 
-        model.pageSizeArticleSearch.observe(requireActivity(), {
+        model.pageSizeArticleSearch.observe(viewLifecycleOwner, {
             if (!it.isNullOrEmpty()) {
                 pageCount = it.toString()
             }
         })
         // Responses are appended to the list. getRefresh clears it first, so page 1 replaces old
         // results and later pages extend them.
-        model.datastringarticle.observe(requireActivity(), {
+        model.datastringarticle.observe(viewLifecycleOwner, {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             if (it != null) {
@@ -118,7 +118,7 @@ class SearchArticlePageFragment : Fragment() {
                 searchArticlePageAdapter!!.notifyDataSetChanged()
             }
         })
-        model.sort.observe(requireActivity()) {
+        model.sort.observe(viewLifecycleOwner) {
             if (it.toString().isNotEmpty()) {
                 sort = it.toString()
                 if(contents!=""){
