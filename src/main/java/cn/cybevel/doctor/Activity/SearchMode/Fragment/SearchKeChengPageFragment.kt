@@ -66,14 +66,16 @@ class SearchKeChengPageFragment : Fragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenLoading(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
 
-        model.content.observe(requireActivity()){
+        model.content.observe(viewLifecycleOwner){
             if (it.toString().isNotEmpty()){
                 contents=it.toString()
+                val currentSort = model.sort.value?.toString()
+                if (!currentSort.isNullOrEmpty()) sort = currentSort
                 getRefresh()
             }
         }
 
-        model.pageSizCourseSearch.observe(requireActivity()){
+        model.pageSizCourseSearch.observe(viewLifecycleOwner){
             if (it!=null){
                 if (it.isNotEmpty()){
                     pageCount=it.toString()
@@ -83,7 +85,7 @@ class SearchKeChengPageFragment : Fragment() {
         }
         // One observer serves both refresh and load-more, so both indicators are closed whichever
         // one started the request.
-        model.datastringhCourse.observe(requireActivity()){
+        model.datastringhCourse.observe(viewLifecycleOwner){
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             if (it!=null){
@@ -93,7 +95,7 @@ class SearchKeChengPageFragment : Fragment() {
                 searchKeChengPageListAdapter!!.notifyDataSetChanged()
             }
         }
-        model.sort.observe(requireActivity()){
+        model.sort.observe(viewLifecycleOwner){
             if (it.toString().isNotEmpty()){
                 sort=it.toString()
                 // A sort change re-runs the search only once a keyword has been entered.
