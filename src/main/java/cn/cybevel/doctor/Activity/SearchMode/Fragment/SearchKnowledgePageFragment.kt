@@ -79,7 +79,7 @@ class SearchKnowledgePageFragment : Fragment() {
         refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout -> getMore() }
         refreshLayout.setDisableContentWhenLoading(true) //是否在加载的时候禁止列表的操作
         refreshLayout.setDisableContentWhenRefresh(true) //是否在刷新的时候禁止列表的操作
-        model.datastringknowledge.observe(requireActivity()) { list: MutableList<ZSKBean.DataBean.RecordsBean>? ->
+        model.datastringknowledge.observe(viewLifecycleOwner) { list: MutableList<ZSKBean.DataBean.RecordsBean>? ->
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             if (list != null) {
@@ -89,7 +89,7 @@ class SearchKnowledgePageFragment : Fragment() {
                 searchKnowledgePageListAdapter!!.notifyDataSetChanged()
             }
         }
-        model.content.observe(requireActivity()) { s: CharSequence ->
+        model.content.observe(viewLifecycleOwner) { s: CharSequence ->
             if (s.toString().isNotEmpty()) {
                 contents = s.toString()
                 // Whichever of content or sort arrives second starts the first search.
@@ -98,13 +98,13 @@ class SearchKnowledgePageFragment : Fragment() {
                 }
             }
         }
-        model.pageSizeKnowledgeSearch.observe(requireActivity()) { s: CharSequence? ->
+        model.pageSizeKnowledgeSearch.observe(viewLifecycleOwner) { s: CharSequence? ->
             if (!s.isNullOrEmpty()) {
                 pageCount = s.toString()
             }
         }
 
-        model.sort.observe(requireActivity()) { s: CharSequence ->
+        model.sort.observe(viewLifecycleOwner) { s: CharSequence ->
             if (s.toString().isNotEmpty()) {
                 sort = s.toString()
                 if (contents!="") {
