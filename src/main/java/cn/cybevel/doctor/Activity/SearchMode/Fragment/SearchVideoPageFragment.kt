@@ -74,7 +74,7 @@ class SearchVideoPageFragment : Fragment() {
         refreshLayout.setDisableContentWhenRefresh(true) //是否在刷新的时候禁止内容的滚动
 
 
-        model.datastringvideo.observe(requireActivity()) {data->
+        model.datastringvideo.observe(viewLifecycleOwner) {data->
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             if (data != null) {
@@ -89,7 +89,7 @@ class SearchVideoPageFragment : Fragment() {
 
 
         //视平视频搜索监听
-        model.content.observe(requireActivity()) {
+        model.content.observe(viewLifecycleOwner) {
             if (it.toString().isNotEmpty()) {
                 contents = it.toString()
                 // A search starts only once both content and sort are non-empty; whichever arrives
@@ -98,7 +98,7 @@ class SearchVideoPageFragment : Fragment() {
             }
         }
 
-        model.pageSizeVideoSearch.observe(requireActivity()) {
+        model.pageSizeVideoSearch.observe(viewLifecycleOwner) {
             // A null or empty page count keeps the previous value, initially "1".
             if (it != null && it.isNotEmpty()) {
                 pageCount = it.toString()
@@ -112,7 +112,7 @@ class SearchVideoPageFragment : Fragment() {
             }
         }
 
-        model.sort.observe(requireActivity()) {
+        model.sort.observe(viewLifecycleOwner) {
             if (it.toString().isNotEmpty()) {
                 sort = it.toString()
                 if (contents !="") getRefresh()
