@@ -34,6 +34,7 @@ class SearchYonghuPageFragment : Fragment() {
     private var sort = "id"
     private var lastClick: Long = 0
     var searchUserBean: MutableList<SearchUserBean.DataDTO.RecordsDTO> = ArrayList()
+    private var lastUserResult: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +82,7 @@ class SearchYonghuPageFragment : Fragment() {
             .setDisableContentWhenRefresh(true) //是否在刷新的时候禁止列表的操作
 
         model.content.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer {
                 // Empty search text keeps the current list and contents.
                 if (it.toString().isNotEmpty()) {
@@ -100,10 +101,11 @@ class SearchYonghuPageFragment : Fragment() {
 
         // The same result serves both refresh and load-more, so both indicators are finished on
         // every result, even a null one.
-        model.datastringuser.observe(requireActivity(), Observer {
+        model.datastringuser.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
-            if (it != null) {
+            if (it != null && it !== lastUserResult) {
+                lastUserResult = it
                 searchUserBean.addAll(it)
                 searchyonghuadapter!!.notifyDataSetChanged()
             }
