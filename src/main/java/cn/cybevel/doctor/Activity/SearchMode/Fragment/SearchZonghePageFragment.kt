@@ -113,11 +113,11 @@ class SearchZonghePageFragment : Fragment() {
         // applied.
         var nodatav= layoutInflater.inflate(R.layout.layout_nodata_search,null)
         searchyonghuadapter!!.setEmptyView(nodatav)
-        // The activity is the lifecycle owner here, so these observers keep receiving updates
-        // while the activity is started, regardless of this fragment's view. requireView() throws
-        // IllegalStateException when the view is gone, and the try block turns that into a log
+        // The view's lifecycle owns these observers, so they receive updates only while this
+        // fragment's view is started and are removed when it is destroyed. Any exception from the
+        // handler is caught by the try block and turned into a log
         // line.
-        model.datastringuser.observe(requireActivity(), Observer {
+        model.datastringuser.observe(viewLifecycleOwner, Observer {
             try {
                 // A null result leaves the user section and its rows as they were. Unlike the
                 // course, article, video and knowledge sections, there is no else branch that
@@ -160,7 +160,7 @@ class SearchZonghePageFragment : Fragment() {
             }
 
         })
-        model.userall.observe(requireActivity(), Observer {
+        model.userall.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null)
                 {
@@ -215,7 +215,7 @@ class SearchZonghePageFragment : Fragment() {
         var nodatahuiyi= layoutInflater.inflate(R.layout.layout_nodata_search,null)
         searchHuiYiPageListAdapter!!.setEmptyView(nodatahuiyi)
         // A null result leaves the meeting section unchanged, as for users.
-        model.datastringhuiyi.observe(requireActivity(), Observer {
+        model.datastringhuiyi.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null)
                 {
@@ -245,7 +245,7 @@ class SearchZonghePageFragment : Fragment() {
             }
         })
         // A null meeting count leaves the previous label text in place.
-        model.huiyiall.observe(requireActivity(), Observer {
+        model.huiyiall.observe(viewLifecycleOwner, Observer {
                 if (it != null)
                 {
                     requireView().findViewById<TextView>(R.id.tv_hy_num).setText("会议 ("+it+")")
@@ -270,7 +270,7 @@ class SearchZonghePageFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_kc).adapter=searchKeChengPageListAdapter
         var nodatakecg= layoutInflater.inflate(R.layout.layout_nodata_search,null)
         searchKeChengPageListAdapter!!.setEmptyView(nodatakecg)
-        model.datastringhCourse.observe(requireActivity(), Observer {
+        model.datastringhCourse.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null)
                 {
@@ -305,7 +305,7 @@ class SearchZonghePageFragment : Fragment() {
                 Log.e("课程", "initView: "+e )
             }
         })
-        model.kechengall.observe(requireActivity(), Observer {
+        model.kechengall.observe(viewLifecycleOwner, Observer {
             if (it != null)
             {
                 // This label has no space before the parenthesis, for example "课程(3)", and falls
@@ -334,7 +334,7 @@ class SearchZonghePageFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_wz).adapter=searchArticlePageAdapter
         var nodatawz= layoutInflater.inflate(R.layout.layout_nodata_search,null)
         searchArticlePageAdapter!!.setEmptyView(nodatawz)
-        model.datastringarticle.observe(requireActivity(), Observer {
+        model.datastringarticle.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null)
                 {
@@ -387,7 +387,7 @@ class SearchZonghePageFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_sp).adapter=searchVideoPageListAdapter
         var nodatasp= layoutInflater.inflate(R.layout.layout_nodata_search,null)
         searchVideoPageListAdapter!!.setEmptyView(nodatasp)
-        model.datastringvideo.observe(requireActivity(), Observer {
+        model.datastringvideo.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null)
                 {
@@ -436,7 +436,7 @@ class SearchZonghePageFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_zsk).adapter=searchKnowledgePageListAdapter
         var nodatazsk= layoutInflater.inflate(R.layout.layout_nodata_search,null)
         searchKnowledgePageListAdapter!!.setEmptyView(nodatazsk)
-        model.datastringknowledge.observe(requireActivity(), Observer {
+        model.datastringknowledge.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null)
                 {
@@ -482,7 +482,7 @@ class SearchZonghePageFragment : Fragment() {
         // A new non-empty search string empties all six lists and hides every section before fresh
         // results arrive, so no section keeps rows from the previous query. An empty string clears
         // nothing and leaves the last results on screen.
-        model.content.observe(requireActivity(),Observer { //检测搜索内容
+        model.content.observe(viewLifecycleOwner,Observer { //检测搜索内容
             try {
                 if (it.length!=0)
                 {
