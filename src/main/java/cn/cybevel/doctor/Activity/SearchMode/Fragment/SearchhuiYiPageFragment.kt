@@ -24,6 +24,7 @@ class SearchhuiYiPageFragment : Fragment() {
     private val ARG_PARAM2 = "param2"
     private val model: SearchViewModel by activityViewModels()
     private var lastClick: kotlin.Long=0
+    private var lastQuery: Pair<String, String>? = null
     private var page = 1
     private var pageCount = "1"
     private var contents = ""
@@ -69,18 +70,20 @@ class SearchhuiYiPageFragment : Fragment() {
         refreshLayout!!.setDisableContentWhenLoading(true)
         //这里内容会在下拉刷新的时候 禁止点击
         refreshLayout.setDisableContentWhenRefresh(true)
-        model.content.observe(requireActivity(), Observer {
+        model.content.observe(viewLifecycleOwner, Observer {
             // Empty content strings are ignored, so they never trigger a search.
             if (it.toString().isNotEmpty()) {
                 contents = it.toString()
+                val currentSort = model.sort.value?.toString()
+                if (!currentSort.isNullOrEmpty()) sort = currentSort
                 getRefresh()
             }
         })
-        model.pageSizehuiyiSearch.observe(requireActivity(), Observer {
+        model.pageSizehuiyiSearch.observe(viewLifecycleOwner, Observer {
             if(it!= null && it.isNotEmpty())
             pageCount = it.toString()
         })
-        model.datastringhuiyi.observe(requireActivity(), Observer {
+        model.datastringhuiyi.observe(viewLifecycleOwner, Observer {
             // Both indicators are finished on every result, since this one observer serves refresh
             // and load-more alike.
             refreshLayout.finishRefresh()
@@ -90,7 +93,7 @@ class SearchhuiYiPageFragment : Fragment() {
                 searchHuiYiPageListAdapter!!.notifyDataSetChanged()
             }
         })
-        model.sort.observe(requireActivity(), Observer {
+        model.sort.observe(viewLifecycleOwner, Observer {
             if (it.toString().isNotEmpty()) {
                 sort = it.toString()
                 // A sort change re-queries only after a search term has been set.
@@ -120,9 +123,9 @@ class SearchhuiYiPageFragment : Fragment() {
     }
 
     private fun getRefresh() {
-        // Taps within 1000 ms of the last accepted refresh are dropped, but the header and footer
-        // are still finished so the spinner does not hang.
-        if (System.currentTimeMillis() - lastClick <= 1000) {
+        // Taps within 1000 ms of the last accepted refresh of the same term and sort are dropped,
+        // but the header and footer are still finished so the spinner does not hang.
+        if (lastQuery == Pair(contents, sort) && System.currentTimeMillis() - lastClick <= 1000) {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             return
@@ -135,6 +138,7 @@ class SearchhuiYiPageFragment : Fragment() {
         // The timestamp is taken only when a request is actually sent, so skipped calls do not
         // extend the window.
         lastClick = System.currentTimeMillis()
+        lastQuery = Pair(contents, sort)
     }
 
     companion object {
