@@ -59,6 +59,7 @@ class SearchPageActivity :BaseActivity(){
     var searchHisListPageListAdapter: SearchHisListPageListAdapter?=null
     var stringListlishi:MutableList<String> = ArrayList()//历史搜索展示数据
     var userall  =""
+    private var lookedUpNo = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,6 +84,7 @@ class SearchPageActivity :BaseActivity(){
         searchViewModel!!.searchSort("latest") //页面展示顺序为：最新
         //根据房间号进入房间
         searchViewModel!!.meetingIdByNo.observe(this, Observer {
+            lookedUpNo = ""
             // A null result and a result with a null id both show the same "no such room" toast.
             if(it!=null){
                 if(it.id!=null){
@@ -233,6 +235,7 @@ class SearchPageActivity :BaseActivity(){
                 text = text.trim()
                 if (PickUtil.isNumeric(text)&&text.length==6) {
                     //执行
+                    lookedUpNo = text
                     searchViewModel!!.getMeetingIdByNo(text)
                 }
             }
@@ -260,14 +263,15 @@ class SearchPageActivity :BaseActivity(){
                 } else {
                     SPUtil.putString(this, "search", findViewById<EditText>(R.id.et_search).getText().toString() + "")
                 }
-                // Numeric text of exactly six digits goes to the room lookup. Other numeric
+                // Numeric text of exactly six digits goes to the room lookup, unless typing it
+                // already started a lookup that has not answered yet. Other numeric
                 // lengths, e.g. "12345", and all other text go to the content search.
                 if (PickUtil.isNumeric(text)) {
                     if (text.length!=6){
                         searchViewModel!!.searchContent(findViewById<EditText>(R.id.et_search).getText().toString())
                     }else{
                         //执行
-                        searchViewModel!!.getMeetingIdByNo(text)
+                        if (text != lookedUpNo) searchViewModel!!.getMeetingIdByNo(text)
                     }
 
                 } else {
