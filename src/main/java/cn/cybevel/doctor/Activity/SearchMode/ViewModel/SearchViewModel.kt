@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import java.lang.ref.WeakReference
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,7 +36,7 @@ import rxhttp.RxHttp
  * Results reach the UI only through the LiveData fields below.
  */
 class SearchViewModel : ScopeViewModel(Application()) {
-    private lateinit var ac: Activity
+    private lateinit var ac: WeakReference<Activity>
     private lateinit var mContext: Context
     var datastringred = MutableLiveData<List<String>>()
     var datastringlist = MutableLiveData<List<String>>()
@@ -85,8 +86,8 @@ class SearchViewModel : ScopeViewModel(Application()) {
      * UninitializedPropertyAccessException. It also loads hot terms and history right away.
      */
     fun SearchViewModel(context: Context, activity: Activity) {
-        mContext = context
-        ac = activity
+        mContext = context.applicationContext
+        ac = WeakReference(activity)
         getHotSearch()
         getLishiSearch()
 
