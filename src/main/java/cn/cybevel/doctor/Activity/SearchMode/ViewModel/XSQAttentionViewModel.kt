@@ -141,6 +141,7 @@ class XSQAttentionViewModel : ScopeViewModel(Application()) {
                 }
             })
             { throwable: Throwable ->
+                ErrorInfo(throwable).show()
                 recordsDataList.postValue(null)
             }
     }
