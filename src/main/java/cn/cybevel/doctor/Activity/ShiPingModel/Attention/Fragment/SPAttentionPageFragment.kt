@@ -138,20 +138,20 @@ class SPAttentionPageFragment : Fragment() {
             startActivity(intent)
         }
 
-        // These observers are tied to the activity's lifecycle, not the fragment's view.
-        homeViewModel.isfreshlogin.observe(requireActivity(), {
+        // These observers are tied to the fragment view's lifecycle.
+        homeViewModel.isfreshlogin.observe(viewLifecycleOwner, {
             if (it != null) {
                 changeUi()
             }
         })
-        homeViewModel.isfresh.observe(requireActivity(), {
+        homeViewModel.isfresh.observe(viewLifecycleOwner, {
             // Refreshes here only while positions is 0, meaning no list item has been tapped yet
             // or the last tapped item was the first one.
             if (it != null && positions == 0) {
                 changeUi()
             }
         })
-        homeViewModel.recordspspages_spgz.observe(requireActivity(), {
+        homeViewModel.recordspspages_spgz.observe(viewLifecycleOwner, {
             if (it != null) {
                 pageCount = it
             } else {
@@ -160,7 +160,7 @@ class SPAttentionPageFragment : Fragment() {
                 pageCount = "1"
             }
         })
-        homeViewModel.dataListAttention.observe(requireActivity(), {
+        homeViewModel.dataListAttention.observe(viewLifecycleOwner, {
             // One observer serves both pull-to-refresh and load-more, so both indicators are ended
             // whichever one started the request.
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
@@ -177,7 +177,7 @@ class SPAttentionPageFragment : Fragment() {
                 attentionPageListAdapter!!.notifyDataSetChanged()
             }
         })
-        homeViewModel.recordsDataList_spgz.observe(requireActivity(), {
+        homeViewModel.recordsDataList_spgz.observe(viewLifecycleOwner, {
             if (it != null) {
                 // The followed-users header list is always replaced as a whole, never paged.
                 userFocusBean.clear()
