@@ -57,6 +57,7 @@ class SPRecommendPageListAdapter(layoutResId: Int, data: MutableList<RecommendVi
             Glide.with(mContext).load(item.authorAvatar).error(R.mipmap.head_moren).into(view)
             // A failure here only skips the length text; title and badges are still bound.
             try {
+                helper.setText(R.id.tv_videoLength, "")
                 if (item.videoLength != null) {
                     val videoLength: Long = item.videoLength!!
                     helper.setText(
