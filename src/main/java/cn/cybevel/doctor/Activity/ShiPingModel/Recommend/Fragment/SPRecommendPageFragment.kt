@@ -86,15 +86,15 @@ class SPRecommendPageFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_xk).adapter = recommendPageListAdapter
         val inflate = layoutInflater.inflate(R.layout.layout_nodata, null)
         recommendPageListAdapter!!.emptyView = inflate
-        // These observers use the activity as lifecycle owner, so they stay registered for the
-        // activity's lifetime, not the view's.
-        homeViewModel.isfreshlogin.observe(requireActivity(), Observer {
+        // These observers use the view lifecycle owner, so they stay registered for the
+        // view's lifetime, not the activity's.
+        homeViewModel.isfreshlogin.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 getRefresh()
             }
         })
         //首页是否刷新
-        homeViewModel.isfresh.observe(requireActivity(), Observer {
+        homeViewModel.isfresh.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (positions == 0) {
                     getRefresh()
@@ -102,7 +102,7 @@ class SPRecommendPageFragment : Fragment() {
             }
         })
         //SP记录的总页数
-        homeViewModel.recordspspages_sp.observe(requireActivity(), Observer {
+        homeViewModel.recordspspages_sp.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 pageCount = it
             } else {
@@ -111,7 +111,7 @@ class SPRecommendPageFragment : Fragment() {
         })
         // Both indicators are finished on every emission, including null. When page is 1 the list
         // is replaced; on later pages the new items are appended.
-        homeViewModel.dataListRecommend.observe(requireActivity(), Observer {
+        homeViewModel.dataListRecommend.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             if (it != null) {
