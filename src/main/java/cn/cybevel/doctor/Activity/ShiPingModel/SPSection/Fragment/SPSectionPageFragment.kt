@@ -281,14 +281,14 @@ class SPSectionPageFragment : Fragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenLoading(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
 
-        // These observers are bound to the activity's lifecycle, not the fragment view's, so they
-        // keep firing while the activity is alive.
-        homeViewModel.isfreshlogin.observe(requireActivity(), Observer {
+        // These observers are bound to the fragment view's lifecycle, so they are removed when the
+        // view is destroyed.
+        homeViewModel.isfreshlogin.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 changeUi()
             }
         })
-        homeViewModel.isfresh.observe(requireActivity(), Observer {
+        homeViewModel.isfresh.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                // positions is 0 until a video item is clicked, then it holds that item's index.
                // isfresh therefore reloads only while no item, or the first item, was the last one
@@ -300,7 +300,7 @@ class SPSectionPageFragment : Fragment() {
         })
 
         // 全部版块
-        homeViewModel.plateByPageBean.observe(requireActivity(), Observer {
+        homeViewModel.plateByPageBean.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 plateedataBean.clear()
                 plateedataBean.addAll(it)
@@ -309,7 +309,7 @@ class SPSectionPageFragment : Fragment() {
         })
 
         // 我的版块
-        homeViewModel.headDataListSection.observe(requireActivity(), Observer {
+        homeViewModel.headDataListSection.observe(viewLifecycleOwner, Observer {
             // The list is cleared first, so each emission replaces it. A null emission leaves a
             // single entry with id "0", which the click handler opens as the all-plates screen.
             sectionHeadBeans.clear()
@@ -325,7 +325,7 @@ class SPSectionPageFragment : Fragment() {
         })
 
         // 视屏List
-        homeViewModel.banKuaiShiPingBean.observe(requireActivity(), Observer { dataData ->
+        homeViewModel.banKuaiShiPingBean.observe(viewLifecycleOwner, Observer { dataData ->
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             if (dataData != null) {
@@ -353,7 +353,7 @@ class SPSectionPageFragment : Fragment() {
             }
         })
 
-        homeViewModel.spspages.observe(requireActivity(), Observer {
+        homeViewModel.spspages.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 pageCount = it
             } else {
