@@ -150,7 +150,8 @@ class ShiPingCommentPageFragment : Fragment() {
             // it again.
             EventBus.getDefault().removeStickyEvent(messageEvent);
         } catch (e: Exception) {
-
+            Log.e("onMoonEvent", "reply event handling failed", e)
+            EventBus.getDefault().removeStickyEvent(messageEvent);
         }
 
 
@@ -442,7 +443,7 @@ class ShiPingCommentPageFragment : Fragment() {
         /**
          * 评论List总页数
          */
-        shiPingCommentViewModel.plpages.observe(requireActivity()) {
+        shiPingCommentViewModel.plpages.observe(viewLifecycleOwner) {
             if (it != null) {
                 pageCount = it
             } else {
@@ -452,7 +453,7 @@ class ShiPingCommentPageFragment : Fragment() {
         /**
          * 评论List数据
          */
-        shiPingCommentViewModel.dataListShiPingComment.observe(requireActivity()) {
+        shiPingCommentViewModel.dataListShiPingComment.observe(viewLifecycleOwner) {
             // Both indicators are finished whichever request produced the data.
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
@@ -470,7 +471,7 @@ class ShiPingCommentPageFragment : Fragment() {
         /**
          * 发布评论
          */
-        shiPingCommentViewModel.plis.observe(requireActivity()) {
+        shiPingCommentViewModel.plis.observe(viewLifecycleOwner) {
             // The keyboard is hidden on any result. Only a non-null result clears the input and
             // reloads from page 1, subject to the refresh throttle.
             PickUtil.KeyBoardCancle(requireActivity())
@@ -482,13 +483,13 @@ class ShiPingCommentPageFragment : Fragment() {
         /**
          * 删除评论
          */
-        shiPingCommentViewModel.delspcmetag.observe(requireActivity()) {
+        shiPingCommentViewModel.delspcmetag.observe(viewLifecycleOwner) {
             lastClick = 0
             getRefresh()
         }
         // 获取视频详情的信息
         shiPingCommentViewModel.videoInfoAppBean.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<VideoInfoAppBean.DataData> { t ->
                 if (t != null) {
                     try {
