@@ -14,10 +14,14 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class ShiPingDetailPageListAdapter(layoutResId: Int, data: MutableList<RecommendVideoBean.DataBean.RecordsBean>) : BaseQuickAdapter<RecommendVideoBean.DataBean.RecordsBean, BaseViewHolder>(layoutResId, data) {
     /**
-     * Any exception while binding is swallowed, so views set after the failing step keep whatever
-     * values they had.
+     * Any exception while binding is swallowed; views set after the failing step are left cleared.
      */
     override fun convert(helper: BaseViewHolder, item: RecommendVideoBean.DataBean.RecordsBean) {
+        helper.setText(R.id.tv_time, "")
+        helper.setText(R.id.tv_peoplenum, "")
+        helper.setText(R.id.tv_videoLength, "")
+        Glide.with(mContext).clear(helper.getView<ImageView>(R.id.iv_video))
+        Glide.with(mContext).clear(helper.getView<CircleImageView>(R.id.iv_video_head))
         try {
             // Appending "" turns a null field into the text "null" instead of failing.
             helper.setText(R.id.tv_name, item.authorName + "")
@@ -41,8 +45,7 @@ class ShiPingDetailPageListAdapter(layoutResId: Int, data: MutableList<Recommend
             val iv_video_head = helper.getView<CircleImageView>(R.id.iv_video_head)
             Glide.with(mContext).load(item.authorAvatar).into(iv_video_head)
             val videoLength = item.videoLength
-            // A missing or unconvertible length throws here, and the catch leaves the duration
-            // text unchanged.
+            // A missing or unconvertible length throws here, and the duration text stays blank.
             helper.setText(R.id.tv_videoLength, PickUtil.timeParse(videoLength.toLong()) + "")
         } catch (e: Exception) {
         }
