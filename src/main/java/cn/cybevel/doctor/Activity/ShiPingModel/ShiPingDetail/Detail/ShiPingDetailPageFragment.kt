@@ -110,7 +110,7 @@ class ShiPingDetailPageFragment : Fragment() {
         shiPingDetailPageListAdapter!!.emptyView = view
         recycler_sp_detail.isNestedScrollingEnabled = false
 //加载数据
-        shiPingDetailViewModel.dataListShiPingDetail.observe(requireActivity(), Observer { result ->
+        shiPingDetailViewModel.dataListShiPingDetail.observe(viewLifecycleOwner, Observer { result ->
             if (result != null) {
                 // The adapter holds this same list instance, so it is refilled in place rather
                 // than replaced.
@@ -120,7 +120,7 @@ class ShiPingDetailPageFragment : Fragment() {
             }
         })
 //视频详情数据
-        shiPingDetailViewModel.videoInfoAppBean.observe(requireActivity(), Observer {
+        shiPingDetailViewModel.videoInfoAppBean.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null) {
                     // ids and authorIds are read later by the follow, avatar and questionnaire
