@@ -590,8 +590,8 @@ class ShiPingDetailPageActivity : BaseActivity(), MyJzvd.JzVideoListener,
         // state 5/6: playing or paused; screen 0: normal, 1: fullscreen, 2: tiny
         if (Jzvd.CURRENT_JZVD != null && (mPlayer.state == 5 || mPlayer.state == 6) && mPlayer.screen != 2) {
             // Example: 90 goes to fullscreen only from normal screen, and 10 or 330 goes back only
-            // from fullscreen. 180 also counts as landscape.
-            if (orientation >= 45 && orientation <= 315 && mPlayer.screen == 0) {
+            // from fullscreen. 180 changes nothing.
+            if ((orientation >= 45 && orientation <= 135 || orientation >= 225 && orientation <= 315) && mPlayer.screen == 0) {
                 //横屏
                 changeScreenFullLandscape(ScreenRotateUtils.orientationDirection)
             } else if ((orientation >= 0 && orientation < 45 || orientation > 315) && mPlayer.screen == 1) {
