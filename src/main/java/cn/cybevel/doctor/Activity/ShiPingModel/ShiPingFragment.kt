@@ -100,20 +100,22 @@ class ShiPingFragment : Fragment() {
             bindTabsToPager(this@ShiPingFragment)
         }
 
-        // Registered against the activity's lifecycle, not this fragment's view, so it keeps
-        // receiving tokens for as long as the activity lives. A null or empty token is ignored.
-        // It is the only observer of the activity's token, so one token starts one check.
-        homeViewModel.verifyToken.observe(requireActivity(), Observer {
-            if (it.isNullOrEmpty()) {
+        // Registered against this fragment's view lifecycle, so it is removed when the view is
+        // destroyed. A null or empty token, or the token already held when the view was created,
+        // is ignored. It is the only observer of the activity's token, so one token starts one check.
+        val staleToken = homeViewModel.verifyToken.value
+        homeViewModel.verifyToken.observe(viewLifecycleOwner, Observer {
+            if (it.isNullOrEmpty() || it === staleToken) {
                 return@Observer
             }
-            // If RPVerify.init reports an unusable environment, the exception is only printed, and
-            // toVerify is not reached for that token.
+            // If RPVerify.init reports an unusable environment, the exception is printed and shown
+            // to the user, and toVerify is not reached for that token.
             try {
                 RPVerify.init(App.getmInstance())
                 homeViewModel.toVerify(it!!)
             } catch (e: RPVerifyCheckEnvException) {
                 e.printStackTrace()
+                ToastUtils.show("当前设备环境不支持实名认证")
             }
 
 
