@@ -84,12 +84,12 @@ class HomeViewModel : ScopeViewModel(Application()){
 
     /**
      * This is an ordinary method that happens to share the class name, not a constructor. Until a
-     * caller invokes it, mContext, ac and mPushService stay null. Requests that read the token or
+     * caller invokes it, mContext and mPushService stay null. Requests that read the token or
      * write SP through mContext depend on it being called first.
      */
     fun HomeViewModel(context: Context, activity: Activity) {
-        this.mContext = context
-        this.ac = activity
+        this.mContext = context.applicationContext
+        this.ac = null
         mPushService = PushServiceFactory.getCloudPushService()
         // With isLogin set, the profile and personal center data are loaded. Without it, isfresh
         // "1" ends the refresh indicator and refreshToken is tried. switchName runs in both cases.
@@ -564,7 +564,8 @@ class HomeViewModel : ScopeViewModel(Application()){
                 } else {
                     ToastUtils.show(data.msg)
                 }
-            }, {
+            }, { e ->
+                ErrorInfo(e).show()
             })
     }
 
@@ -1219,6 +1220,7 @@ class HomeViewModel : ScopeViewModel(Application()){
                     dataListProject_gz.postValue(null)
                 }
             }, { e ->
+                dataListProject_gz.postValue(null)
             })
     }
 
@@ -1406,7 +1408,7 @@ class HomeViewModel : ScopeViewModel(Application()){
                 } else {
                     banKuaiShiPingBean.postValue(null)
                 }
-            }, { e -> })
+            }, { e -> banKuaiShiPingBean.postValue(null) })
     }
 
     /***
@@ -1505,7 +1507,7 @@ class HomeViewModel : ScopeViewModel(Application()){
                 } else {
                     banKuaiXmBean.postValue(null)
                 }
-            }, { e -> })
+            }, { e -> banKuaiXmBean.postValue(null) })
     }
 
     // 板块历史浏览
