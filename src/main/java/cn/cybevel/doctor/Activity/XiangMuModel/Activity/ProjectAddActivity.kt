@@ -146,6 +146,10 @@ class ProjectAddActivity : BaseActivity() {
         } else {
             ActivityCompat.requestPermissions(this,perms,123)
             Toast.makeText(this, "请打开相机权限，否则上传头像功能无法使用", Toast.LENGTH_LONG).show()
+            uploadMessageAboveL?.onReceiveValue(null)
+            uploadMessageAboveL = null
+            uploadMessage?.onReceiveValue(null)
+            uploadMessage = null
         }
 
     }
