@@ -135,8 +135,8 @@ class XiangMuDetailPageActivity : BaseActivity() {
         //认证实例化
         articleViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ArticleViewModel::class.java)
         articleViewModel!!.ArticleViewModel(this, this)
-        // Only a non-empty token starts verification. RPVerify.init runs before toVerify. An
-        // environment-check failure is only printed, and verification is skipped.
+        // Only a non-empty token starts verification. RPVerify.init runs before toVerify. On an
+        // environment-check failure the user is told, and verification is skipped.
         articleViewModel!!.verifyToken.observe(this) { token ->
             if (token != null && token.isNotEmpty()){
                 try {
@@ -145,6 +145,7 @@ class XiangMuDetailPageActivity : BaseActivity() {
 
                 } catch (e: RPVerifyCheckEnvException) {
                     e.printStackTrace()
+                    ToastUtils.show("当前设备环境不支持实名认证")
                 }
             }
         }
