@@ -147,6 +147,10 @@ class XMBanKuaiPageListAdapter(layoutId: Int, data: List<ProjectFindAllBean.Data
                         }
                     }
                 }
+                val slots = listOf(iv_head1, iv_head2, iv_head3, iv_head4)
+                for (n in i until slots.size) {
+                    Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(slots[n])
+                }
             } else {
                 // With no list at all, every slot shows the default avatar.
                 Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(iv_head1)
