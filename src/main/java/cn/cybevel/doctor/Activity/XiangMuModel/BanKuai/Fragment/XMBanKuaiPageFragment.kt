@@ -236,9 +236,9 @@ class XMBanKuaiPageFragment : Fragment() {
 
         // 登录状态变化后刷新界面
         var isfresh = homeViewModel.isfresh
-        // Any non-null value re-checks the login flag. The observers are bound to the activity's
-        // lifecycle rather than to this fragment's view.
-        isfresh.observe(requireActivity(), Observer<String> {
+        // Any non-null value re-checks the login flag. The observers are bound to this fragment's
+        // view lifecycle.
+        isfresh.observe(viewLifecycleOwner, Observer<String> {
             if (null != it){
                 changeUi()
             }
@@ -247,7 +247,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
         // 竖向表单 - 版块列表
         var plateByPageBean = homeViewModel.plateByPageBean
-        plateByPageBean.observe(requireActivity(), Observer<List<PlateGetAllPlateByPageBean.DataData>> {
+        plateByPageBean.observe(viewLifecycleOwner, Observer<List<PlateGetAllPlateByPageBean.DataData>> {
             if (it != null) {
                 plateedataBean.clear()
                 plateedataBean.addAll(it)
@@ -257,7 +257,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
         // 顶部版块列表
         var headDataListSection = homeViewModel.headDataListSection
-        headDataListSection.observe(requireActivity(), Observer<List<PlateGetMyPlateBean.DataData>> {
+        headDataListSection.observe(viewLifecycleOwner, Observer<List<PlateGetMyPlateBean.DataData>> {
             sectionHeadBeans.clear()
             if(null != it){
                 sectionHeadBeans.addAll(it)
@@ -274,7 +274,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
 
         var banKuaiXmBean = homeViewModel.banKuaiXmBean
-        banKuaiXmBean.observe(requireActivity(), Observer<List<ProjectFindAllBean.DataBean.RecordsBean>> {
+        banKuaiXmBean.observe(viewLifecycleOwner, Observer<List<ProjectFindAllBean.DataBean.RecordsBean>> {
             // Both indicators are finished before the result is checked, so a null result still
             // stops the spinner.
             refreshLayout!!.finishRefresh()
@@ -313,7 +313,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
         // 项目列表总页数
         var xmspages = homeViewModel.xmspages
-        xmspages.observe(requireActivity(), Observer<String> {
+        xmspages.observe(viewLifecycleOwner, Observer<String> {
             if (null != it){
                 // A null page count falls back to "1", which makes getMore stop after the first
                 // page.
@@ -325,7 +325,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
         // 关注的项目
         var projectisfocus_gz = homeViewModel.projectisfocus_gz
-        projectisfocus_gz.observe(requireActivity(), Observer<String> {
+        projectisfocus_gz.observe(viewLifecycleOwner, Observer<String> {
             // A follow change reloads from page 1, subject to the one-second guard in getRefresh.
             if (null != it){
                 getRefresh()
