@@ -153,12 +153,12 @@ class XMFollowPageFragment : Fragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenLoading(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
         // A non-null signal re-checks login state, which also reloads the list when logged in.
-        homeViewModel.isfresh.observe(requireActivity()) {
+        homeViewModel.isfresh.observe(viewLifecycleOwner) {
             if (it != null) {
                 changeUi()
             }
         }
-        homeViewModel.projectpages_gz.observe(requireActivity()){
+        homeViewModel.projectpages_gz.observe(viewLifecycleOwner){
             if (it!=null) {
                 pageCount = it
             } else {
@@ -168,7 +168,7 @@ class XMFollowPageFragment : Fragment() {
             }
 
         }
-        homeViewModel.dataListProject_gz.observe(requireActivity()){
+        homeViewModel.dataListProject_gz.observe(viewLifecycleOwner){
             try {
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
@@ -185,7 +185,7 @@ class XMFollowPageFragment : Fragment() {
 
         // Any non-null attention result reloads from page 1 so each item's attentionStatus is
         // current.
-        homeViewModel.projectisfocus_gz.observe(this.requireActivity()){
+        homeViewModel.projectisfocus_gz.observe(viewLifecycleOwner){
             if (it != null) {
                getRefresh()
             }
