@@ -124,6 +124,11 @@ class XMRecommendPageListAdapter(layoutId: Int, data: List<ProjectFindAllBean.Da
 
             // Only the first four participant avatars are shown
             if (item.photoUrlList!=null){
+                for (head in listOf(iv_head1, iv_head2, iv_head3, iv_head4).drop(item.photoUrlList!!.size)) {
+                    Glide.with(mContext)
+                        .load(R.mipmap.head_moren)
+                        .apply(RequestOptions().transforms(multi)).into(head)
+                }
                 if (item.photoUrlList!!.size!=0){
                     for ((index, value) in item.photoUrlList!!.withIndex()) {
                         // The entry at index n goes to iv_head(n+1). Entries past index 3 are
