@@ -130,16 +130,16 @@ class XMRecommendPageFragment : Fragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             .setDisableContentWhenRefresh(true);
 
-        // These observers use the activity's lifecycle, not the fragment view's, so they stay
-        // active as long as the activity does.
-        homeViewModel.projectpages.observe(requireActivity()){
+        // These observers use the fragment view's lifecycle, so they are removed when the view
+        // is destroyed.
+        homeViewModel.projectpages.observe(viewLifecycleOwner){
             if (it != null){
                 pageCount = it!!
             }else{
                 pageCount ="1"
             }
         }
-        homeViewModel.dataListProject.observe(requireActivity()) {
+        homeViewModel.dataListProject.observe(viewLifecycleOwner) {
             // Both indicators are closed on every emission, including null, so a failed load does
             // not leave the spinner running.
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
@@ -158,7 +158,7 @@ class XMRecommendPageFragment : Fragment() {
                 }
             }
         }
-        homeViewModel.projectisfocus.observe(requireActivity()) {
+        homeViewModel.projectisfocus.observe(viewLifecycleOwner) {
             if (it != null) {
                 try {
                     // "0" marks the row as not followed, and any other non-null value marks it as
@@ -175,12 +175,12 @@ class XMRecommendPageFragment : Fragment() {
             }
         }
         // Any non-null value reloads page 1, still subject to the 1000 ms throttle in getRefresh.
-        homeViewModel.isfresh.observe(requireActivity()) {
+        homeViewModel.isfresh.observe(viewLifecycleOwner) {
             if (it != null) {
                 getRefresh()
             }
         }
-        homeViewModel.projectisfocus_gz.observe(requireActivity()) {
+        homeViewModel.projectisfocus_gz.observe(viewLifecycleOwner) {
             if (it != null) {
                 getRefresh()
             }
