@@ -61,7 +61,7 @@ class ZSKListPageActivity : BaseActivity(){
         val dir = applicationContext.getDir("cache", Context.MODE_PRIVATE).path //设置数据库缓存路径
         findViewById<BridgeWebView>(R.id.webviewjf).getSettings().setDatabasePath(dir)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            findViewById<BridgeWebView>(R.id.webviewjf).getSettings().setMixedContentMode(0)
+            findViewById<BridgeWebView>(R.id.webviewjf).getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         // Shows the search entry in the shared layout; initClick makes it open SearchPageActivity.
         findViewById<RelativeLayout>(R.id.rl_search_zsk).visibility=View.VISIBLE
