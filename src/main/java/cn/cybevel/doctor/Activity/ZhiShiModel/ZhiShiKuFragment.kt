@@ -62,9 +62,9 @@ class ZhiShiKuFragment : Fragment(){
         super.onViewCreated(view, savedInstanceState)
         // Runs after the view exists, since initClick looks up every view through requireView.
         initClick()
-        // Bound to the activity's lifecycle, not the view's, so it can fire while the fragment has
-        // no view. requireView then throws and the catch drops that update.
-        homeViewModel.isswitch.observe(requireActivity()) {
+        // Bound to the view's lifecycle, so it only fires while the fragment has a view and is
+        // removed when that view is destroyed.
+        homeViewModel.isswitch.observe(viewLifecycleOwner) {
             // A null value is skipped, and rl1 keeps its last visibility.
             it?.let {
                 try {
