@@ -111,8 +111,8 @@ abstract class BaseActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
 
     override fun setContentView(view: View) {
         // Order matters: the toolbar is set up first, and iniToolBar runs last so a subclass's
-        // toolbar settings override the defaults. An exception in any step is caught here, and the
-        // steps after it do not run.
+        // toolbar settings override the defaults. Exceptions are logged; a toolbar setup failure
+        // does not stop the later steps, but one in any other step skips the steps after it.
         try {
             val linearLayout =
                 findViewById<View>(R.id.root_layout) as LinearLayout
@@ -122,11 +122,16 @@ abstract class BaseActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
             )
-            initToolbar()
+            try {
+                initToolbar()
+            } catch (e: Exception) {
+                Log.e("TAG", "Toolbar setup failed.", e)
+            }
             initView()
             initClick()
             iniToolBar()
         } catch (e: Exception) {
+            Log.e("TAG", "Content setup failed.", e)
         }
     }
 
