@@ -266,26 +266,26 @@ class MainActivity : AppCompatActivity(), BottomNavigationBar.OnTabSelectedListe
                             // Keys are tested in this order and the first match wins, so a URL
                             // holding both meetId and videoId opens the meeting screen.
                             if (content.contains("meetId")){
-                                var id : String = m.replaceAll("")
+                                var id : String = idAfter(content, "meetId")
                                 id = id.trim().toString()
                                 val intent = Intent(this, HuiYiDetailPageNewsPageActivity::class.java)
                                 intent.putExtra("id",id)
                                 startActivity(intent)
                             }else if (content.contains("courseId")){
-                                var id : String = m.replaceAll("")
+                                var id : String = idAfter(content, "courseId")
                                 id = id.trim().toString()
                                 val intent = Intent(this, HuiYiDetailPageNewsPageActivity::class.java)
                                 intent.putExtra("id",id)
                                 startActivity(intent)
                             }else if (content.contains("videoId")){
-                                var id : String = m.replaceAll("")
+                                var id : String = idAfter(content, "videoId")
                                 id = id.trim().toString()
                                 val intent = Intent(this, ShiPingDetailPageActivity::class.java)
                                 intent.putExtra("id",id)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent)
                             }else  if (content.contains("articleId")){
-                                var id : String = m.replaceAll("")
+                                var id : String = idAfter(content, "articleId")
                                 id = id.trim().toString()
                                 val intent = Intent(this, ArticleDetailActivity::class.java)
                                 intent.putExtra("id",id)
@@ -314,6 +314,10 @@ class MainActivity : AppCompatActivity(), BottomNavigationBar.OnTabSelectedListe
                 }
             }
         }
+    }
+    private fun idAfter(content: String, key: String): String {
+        val km: Matcher = Pattern.compile(Pattern.quote(key) + "\\W*(\\d+)").matcher(content)
+        return if (km.find()) km.group(1) ?: "" else ""
     }
     override fun onDestroy() {
         super.onDestroy()
