@@ -5,6 +5,7 @@ import com.hjq.toast.ToastUtils;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.xuexiang.xupdate.utils.FileUtils;
 
+import java.io.File;
 import java.util.Map;
 
 import rxhttp.RxHttp;
@@ -22,7 +23,7 @@ public class XHttpUpdateHttpService implements IUpdateHttpService {
         RxHttp.get(mBaseUrl)
                 .asString()
                 .subscribe(s -> callBack.onSuccess(s), e -> {
-
+                    callBack.onError(e);
                 });
     }
 
@@ -32,14 +33,14 @@ public class XHttpUpdateHttpService implements IUpdateHttpService {
                 .addAll(new Gson().toJson(params))
                 .asString()
                 .subscribe(s -> callBack.onSuccess(s), e -> {
-
+                    callBack.onError(e);
                 });
     }
 
     @Override
     public void download(String url, String path, String fileName, final DownloadCallback callback) {
         RxHttp.get(url)
-                .asDownload(path, progress -> {
+                .asDownload(new File(path, fileName).getPath(), progress -> {
                     int currentProgress = progress.getProgress();//当前进度 0-100
                     long currentSize = progress.getCurrentSize();//当前已下载的大小
                     long totalSize = progress.getTotalSize();//要下载的总大小
