@@ -152,7 +152,7 @@ public class FileAccessI implements Serializable {
 
     /**
      * Writes to <external files dir>/<name>_<chunck>.mp4 and replaces any existing file. Errors
-     * are printed, not thrown.
+     * are printed and rethrown as unchecked exceptions.
      */
     private void createFileWithByte(byte[] bytes, String name) {
         BufferedOutputStream bufferedOutputStream = null;
@@ -171,6 +171,7 @@ public class FileAccessI implements Serializable {
             bufferedOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -191,7 +192,7 @@ public class FileAccessI implements Serializable {
 
     /**
      * Writes to <external files dir>/<name>_<i>.<suffix> and replaces any existing file. Errors
-     * are printed, not thrown.
+     * are printed and rethrown as unchecked exceptions.
      */
     private void createFileWithByteDoc(byte[] bytes, String name, String suffix, int i) {
         BufferedOutputStream bufferedOutputStream = null;
@@ -208,6 +209,7 @@ public class FileAccessI implements Serializable {
             bufferedOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (fileOutputStream != null) {
                 try {
