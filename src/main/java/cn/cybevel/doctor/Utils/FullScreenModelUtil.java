@@ -83,7 +83,7 @@ public class FullScreenModelUtil {
                     //这里获取的是在整个屏幕内的绝对坐标，若要获取在父控件中的坐标，需逐级向上遍历父控件，不断减去父控件的坐标
                     bottomView.getLocationInWindow(location);
                     //计算root滚动高度，使bottomView在可见区域,求bottomView 距离底部的距离 再减去键盘的高度 再加上bottomView的高度
-                    int srollHeight = (location[1] + bottomView.getHeight()) - r.bottom;
+                    int srollHeight = rootRl.getScrollY() + (location[1] + bottomView.getHeight()) - r.bottom;
                     // If bottomView's bottom is at y=1500 and the visible bottom is at 1100, this
                     // scrolls by 400 so bottomView sits just above the keyboard.
                     rootRl.scrollTo(0, srollHeight);
