@@ -27,7 +27,8 @@ import rxhttp.RxHttp
 
 /**
  * Singleton state: the last Activity passed to checkLogin and one loading popup are shared by
- * every later call and async callback.
+ * later calls and async callbacks until a login flow fails or is cancelled, or the popup is
+ * dismissed.
  */
 object LoginManage {
     var loadingPopup: LoadingPopupView? = null
@@ -53,7 +54,8 @@ object LoginManage {
     private fun onNoLoginedClick() {
         if (loadingPopup == null || loadingPopup!!.context !== context) {
             // The popup is built with the Activity current at that moment and reused while that
-            // Activity asks again; a popup of an earlier (maybe finished) Activity can't be shown.
+            // Activity asks again before it is dismissed; a popup of an earlier (maybe finished)
+            // Activity can't be shown.
             loadingPopup = XPopup.Builder(context).dismissOnBackPressed(false).asLoading("请稍等")
                 .show() as LoadingPopupView
         } else {
@@ -65,6 +67,7 @@ object LoginManage {
     fun dissLoading() {
         if (loadingPopup != null) {
             loadingPopup!!.dismiss()
+            loadingPopup = null
         }
     }
 
@@ -103,17 +106,21 @@ object LoginManage {
                                     "", "", "one_click",
                                     "", "", "", token, "YOUR_APP_ID", "YOUR_APP_KEY"
                                 )
+                            } else {
+                                context = null
                             }
                         } catch (e: java.lang.Exception) {
                             dissLoading()
                             val intent = Intent(context, LoginPageActivity::class.java)
                             context!!.startActivity(intent)
+                            context = null
                         }
                     }
                 } else {
                     dissLoading()
                     val intent = Intent(context, LoginPageActivity::class.java)
                     context!!.startActivity(intent)
+                    context = null
                 }
             }
         } else {
@@ -125,6 +132,7 @@ object LoginManage {
             dissLoading()
             val intent = Intent(context, LoginPageActivity::class.java)
             context!!.startActivity(intent)
+            context = null
         }
     }
 
@@ -174,11 +182,13 @@ object LoginManage {
                     dissLoading()
                     val intent = Intent(context, LoginPageActivity::class.java)
                     context!!.startActivity(intent)
+                    context = null
                 }
             }) { throwable: Throwable? ->
                 dissLoading()
                 val intent = Intent(context, LoginPageActivity::class.java)
                 context!!.startActivity(intent)
+                context = null
             }
     }
 
