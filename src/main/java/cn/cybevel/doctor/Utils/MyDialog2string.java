@@ -25,7 +25,7 @@ public class MyDialog2string extends Dialog implements View.OnClickListener{
         private MyDialog2string.OnCenterItemClickListener listener;
 
         /**
-         * viewId1 and viewId2 stay 0 here, yet onCreate still looks them up.
+         * viewId1 and viewId2 stay 0 here, so onCreate skips the text lookups.
          */
         public MyDialog2string(Context context, int layoutResID, int[] listenedItem) {
             super(context, R.style.common_dialog_style);
@@ -61,13 +61,17 @@ public class MyDialog2string extends Dialog implements View.OnClickListener{
             // For example, a 1080 px wide screen gives an 864 px dialog.
             getWindow().setAttributes(p);
             setCanceledOnTouchOutside(false);
-            // Each listened id, and viewId1 and viewId2, must exist in the layout. The two text
+            // Each listened id, and a nonzero viewId1 or viewId2, must exist in the layout. The two text
             // ids must be TextViews.
             for(int i : listenedItem) {
                 findViewById(i).setOnClickListener(this);
             }
-            ((TextView)findViewById(viewId1)).setText(text1);
-            ((TextView)findViewById(viewId2)).setText(text2);
+            if (viewId1 != 0) {
+                ((TextView)findViewById(viewId1)).setText(text1);
+            }
+            if (viewId2 != 0) {
+                ((TextView)findViewById(viewId2)).setText(text2);
+            }
         }
 
         public void setOnCenterItemClickListener(MyDialog2string.OnCenterItemClickListener listener ){
