@@ -41,10 +41,9 @@ public class ARE_Style_Image extends com.chinalwb.are.styles.toolitems.styles.AR
     private Context mContext;
 
     /**
-     * These are static, so each new instance overwrites the Glide manager and the width used by
-     * all instances.
+     * The width is static, so each new instance overwrites the width used by all instances.
      */
-    private static RequestManager sGlideRequests;
+    private RequestManager sGlideRequests;
 
     private static int sWidth;
 
