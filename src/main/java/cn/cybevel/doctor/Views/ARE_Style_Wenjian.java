@@ -40,9 +40,9 @@ public class ARE_Style_Wenjian extends com.chinalwb.are.styles.toolitems.styles.
     private Context mContext;
 
     /**
-     * Static and shared, so each construction overwrites these for every instance.
+     * sWidth is static and shared, so each construction overwrites it for every instance.
      */
-    private static RequestManager sGlideRequests;
+    private RequestManager sGlideRequests;
 
     private static int sWidth;
 
