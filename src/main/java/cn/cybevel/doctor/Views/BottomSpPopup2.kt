@@ -47,7 +47,7 @@ class BottomSpPopup2: BottomPopupView {
             dismiss()
         }
         jbtv.setOnClickListener {
-            doDismissAnimation()
+            dismiss()
             // A missing "isLogin" flag counts as logged out.
             if (SPUtil.getBoolean(App.getmInstance(), "isLogin", false)) {
                 var intent = Intent(context, FeedbackPageActivity::class.java)
