@@ -58,13 +58,15 @@ object SectionPop {
         }
         // viewModel is nullable in the signature but must be non-null here, or this throws.
         viewModel!!.getAllPlateByPage()
-        viewModel.allPlateList.observe(life, Observer {
+        val plateObserver = Observer<Collection<AllPlateBean.DataBean>> {
             if (it != null){
                 allPlateBeanList.clear()
             }
             allPlateBeanList.addAll(it)
             pop_recyclerView.adapter!!.notifyDataSetChanged()
-        })
+        }
+        viewModel.allPlateList.observe(life, plateObserver)
+        popupWindow.setOnDismissListener { viewModel.allPlateList.removeObserver(plateObserver) }
     }
 
     interface OnSelectListener {
