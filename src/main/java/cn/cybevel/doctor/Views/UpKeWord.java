@@ -16,7 +16,7 @@ import com.chinalwb.are.styles.toolitems.IARE_ToolItem_Updater;
 import com.hjq.toast.ToastUtils;
 
 /**
- * Toolbar item with an icon but no style or updater; every selection change shows a toast and
+ * Toolbar item with an icon but no style or updater; tapping the icon shows a toast and
  * calls PickUtil.KeyBoardCancle on the held activity.
  */
 public class UpKeWord extends ARE_ToolItem_Abstract {
@@ -46,6 +46,13 @@ public class UpKeWord extends ARE_ToolItem_Abstract {
             iv.setLayoutParams(llp);
             llp.setMargins(15,0,15,0);
             iv.bringToFront();
+            iv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ToastUtils.show("你点击了");
+                    PickUtil.KeyBoardCancle(activitys);
+                }
+            });
             this.mToolItemView = iv;
         }
         return this.mToolItemView;
@@ -59,9 +66,7 @@ public class UpKeWord extends ARE_ToolItem_Abstract {
 
     @Override
     public void onSelectionChanged(int selStart, int selEnd)  {
-        // selStart and selEnd are ignored; every call acts the same.
-        ToastUtils.show("你点击了");
-        PickUtil.KeyBoardCancle(activitys);
+        // selStart and selEnd are ignored; selection changes need no action here.
 
     }
 }
