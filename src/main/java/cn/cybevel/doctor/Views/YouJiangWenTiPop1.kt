@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import cn.cybevel.doctor.Activity.HomeModel.ViewModel.ArticleViewModel
@@ -25,7 +26,8 @@ import cn.cybevel.doctor.Bean.ResponseBean.QAConfig4AppDataBean
 import cn.cybevel.doctor.R
 
 /**
- * This is a singleton, so every field outlives a single popup. Each showPopWindow call rebinds the
+ * This is a singleton, so its data fields outlive a single popup, while the view fields are cleared
+ * when the popup is dismissed. Each showPopWindow call rebinds the
  * view fields to the new popup's views, and the click handlers read whichever views are bound at
  * that moment.
  */
@@ -235,6 +237,7 @@ object YouJiangWenTiPop1 {
                 // Restores the highlight for an answer already given to this question. A question
                 // with no entry keeps all options unselected, because setView ran or nothing was
                 // highlighted yet.
+                setView(mContext)
                 var da=qaAnswermap.get(num)
                 if (da != null) {
                     setDaView(mContext, da.toString())
@@ -343,7 +346,8 @@ object YouJiangWenTiPop1 {
         // The request is sent after all views and listeners are bound, so the observer below can
         // fill them in directly.
         viewModel!!.getQAConfig4App(id)//获取答题信息
-        viewModel.qaConfig4AppDataBean.observe(life, Observer {
+        val removers = ArrayList<() -> Unit>()
+        observeWhileShown(viewModel.qaConfig4AppDataBean, life, removers, Observer {
             if (it != null) {
                 try {
                     // Replaces the list rather than appending to it, so a repeated emission does
@@ -370,25 +374,25 @@ object YouJiangWenTiPop1 {
                         tv_titles!!.text = it.get(num).issue
 
                         //第一题时设置
-                        if (it.get(num).option1!!.length>0) {
+                        if (!it.get(num).option1.isNullOrEmpty()) {
                             tv_daan_item1!!.setText(it.get(num).option1)
                             rl_daan_bg1!!.visibility = View.VISIBLE
                         } else {
                             rl_daan_bg1!!.visibility = View.GONE
                         }
-                        if (it.get(num).option2!!.length>0) {
+                        if (!it.get(num).option2.isNullOrEmpty()) {
                             tv_daan_item2!!.setText(it.get(num).option2)
                             rl_daan_bg2!!.visibility = View.VISIBLE
                         } else {
                             rl_daan_bg2!!.visibility = View.GONE
                         }
-                        if (it.get(num).option3!!.length>0) {
+                        if (!it.get(num).option3.isNullOrEmpty()) {
                             tv_daan_item3!!.setText(it.get(num).option3)
                             rl_daan_bg3!!.visibility = View.VISIBLE
                         } else {
                             rl_daan_bg3!!.visibility = View.GONE
                         }
-                        if (it.get(num).option4!!.length>0) {
+                        if (!it.get(num).option4.isNullOrEmpty()) {
                             tv_daan_item4!!.setText(it.get(num).option4)
                             rl_daan_bg4!!.visibility = View.VISIBLE
                         } else {
@@ -404,14 +408,14 @@ object YouJiangWenTiPop1 {
 
             }
         })
-        viewModel.contentId.observe(life, Observer {
+        observeWhileShown(viewModel.contentId, life, removers, Observer {
             //记录答题
             if (it != null) {
                 contentIds = it
             }
         })
         //显示提交答案成功后的信息
-        viewModel.submitQARecordBean.observe(life, Observer {
+        observeWhileShown(viewModel.submitQARecordBean, life, removers, Observer {
             try {
                 if (it != null) {
                     // Shows "+N积分" from the submit result. A null result or any exception hides
@@ -432,6 +436,29 @@ object YouJiangWenTiPop1 {
         })
 
 
+        popupWindow.setOnDismissListener {
+            removers.forEach { it() }
+            tv_mus = null
+            tv_titles = null
+            rl_daan_bg1 = null
+            tv_daan_item1 = null
+            rl_daan_bg2 = null
+            tv_daan_item2 = null
+            rl_daan_bg3 = null
+            tv_daan_item3 = null
+            rl_daan_bg4 = null
+            tv_daan_item4 = null
+            tv_xiayiti = null
+            tv_shangyiti = null
+            view_ti = null
+            tv_jf_yjwd = null
+            btn_end_qck = null
+        }
+    }
+
+    private fun <T> observeWhileShown(data: LiveData<T>, life: LifecycleOwner, removers: MutableList<() -> Unit>, observer: Observer<T>) {
+        data.observe(life, observer)
+        removers.add { data.removeObserver(observer) }
     }
 
      /**
