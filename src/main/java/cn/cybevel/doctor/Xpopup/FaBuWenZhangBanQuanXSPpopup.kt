@@ -53,9 +53,8 @@ class FaBuWenZhangBanQuanXSPpopup : PartShadowPopupView {
         tv_addbanquan.setOnClickListener {
             XPopup.Builder(context).asCustom(BanQuanShengMingBomXpopup(context!!)).show()
         }
-        // Flags are per row and never reset each other. Example: this row then ll_dujia gives
-        // tag1=1, tag2=1, xztag "2"; tapping this row again unchecks all icons and sets xztag "0"
-        // while tag2 stays 1.
+        // Selecting a row clears the other rows' flags, so at most one tag is 1 and it matches
+        // the checked icon.
         ll_yuanchuang!!.setOnClickListener {
             if (tag1==0){
                 setxuanzong(iv_yc!!,tag1)
@@ -92,7 +91,7 @@ class FaBuWenZhangBanQuanXSPpopup : PartShadowPopupView {
         }
 
         tv_send!!.setOnClickListener {
-            // Both checks matter: a flag can remain 1 while xztag is "0", as in the example above.
+            // The code check is kept alongside the flag check.
             if (tag1==1||tag2==1||tag3==1){
                 if ("1" == xztag||"2" == xztag||"3" == xztag){  /// // 1文章转载，2原创独家，3原创首发
                     // The popup is dismissed only after the callback; the second argument is
@@ -109,11 +108,12 @@ class FaBuWenZhangBanQuanXSPpopup : PartShadowPopupView {
     }
 
     /**
-     * tag is the row's flag before toggling: 0 checks iv and unchecks the other two; any other
-     * value unchecks all three.
+     * tag is the row's flag before toggling: 0 checks iv, unchecks the other two and resets every
+     * flag; any other value unchecks all three.
      */
     fun setxuanzong(iv:ImageView, tag:Int){
         if (tag==0){
+            tag1 = 0; tag2 = 0; tag3 = 0
             // Matched by view id, so any other ImageView changes nothing.
             when(iv.id){
                 R.id.iv_yc ->{
