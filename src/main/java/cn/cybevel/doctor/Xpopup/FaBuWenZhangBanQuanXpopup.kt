@@ -55,8 +55,8 @@ class FaBuWenZhangBanQuanXpopup : PartShadowPopupView {
         tv_addbanquan.setOnClickListener {
             XPopup.Builder(context).asCustom(BanQuanShengMingBomXpopup(context!!)).show()
         }
-        // Toggling does not clear the other rows' flags, so several tags can be 1 at once while
-        // only one icon is checked.
+        // Selecting a row clears the other rows' flags, so at most one tag is 1 and it matches
+        // the checked icon.
         ll_yuanchuang!!.setOnClickListener {
             if (tag1 == 0) {
                 setxuanzong(iv_yc!!, tag1)
@@ -93,8 +93,7 @@ class FaBuWenZhangBanQuanXpopup : PartShadowPopupView {
         }
 
         tv_send!!.setOnClickListener {
-            // A flag may still be 1 after xztag fell back to "0", so the code check is also
-            // required.
+            // The code check is kept alongside the flag check.
             if (tag1 == 1 || tag2 == 1 || tag3 == 1) {
                 if ("1" == xztag || "2" == xztag || "3" == xztag) {  /// // 1文章转载，2原创独家，3原创首发
                     // The second argument is fixed at "4"; the popup closes only on a valid code.
@@ -110,10 +109,12 @@ class FaBuWenZhangBanQuanXpopup : PartShadowPopupView {
     }
 
     /**
-     * Called with the flag before it flips: 0 selects iv exclusively, nonzero clears every icon.
+     * Called with the flag before it flips: 0 selects iv exclusively and resets every flag,
+     * nonzero clears every icon.
      */
     fun setxuanzong(iv: ImageView, tag: Int) {
         if (tag == 0) {
+            tag1 = 0; tag2 = 0; tag3 = 0
             // An iv whose id is none of the three leaves the icons unchanged.
             when (iv.id) {
                 R.id.iv_yc -> {
