@@ -40,7 +40,7 @@ class LaunchDetailActivity : BaseActivity() {
         webview.clearCache(true)
         webview.clearFormData()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+            webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
         }
     }
 

@@ -30,7 +30,7 @@ class KeChengListAllPageActivity:BaseActivity() {
      findViewById<BridgeWebView>(R.id.webviewjf).loadUrl("${HttpRequest.baseUrl}/#/allCourse?token=${token}&pagetype=${type}")
         if ( Build.VERSION.SDK_INT >= 21) {
             // setMixedContentMode only exists from API 21, so older devices skip this call.
-            findViewById<BridgeWebView>(R.id.webviewjf).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            findViewById<BridgeWebView>(R.id.webviewjf).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         findViewById<BridgeWebView>(R.id.webviewjf).getSettings().setLoadsImagesAutomatically( true)
         findViewById<BridgeWebView>(R.id.webviewjf).getSettings().blockNetworkImage = false;

@@ -48,7 +48,7 @@ class MyProjectPageActivity : BaseActivity() {
         // Uses the same private "cache" directory as the other list screens.
         webviewjf!!.getSettings().setDatabasePath(appCachePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webviewjf!!.getSettings().setMixedContentMode(0);
+            webviewjf!!.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
     }

@@ -63,7 +63,7 @@ class MyReleasePageActivity : BaseActivity() {
         val appCachePath = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).path;
         webviewjf!!.getSettings().setDatabasePath(appCachePath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webviewjf!!.getSettings().setMixedContentMode(0);
+            webviewjf!!.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 

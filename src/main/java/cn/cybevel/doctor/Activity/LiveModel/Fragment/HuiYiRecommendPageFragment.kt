@@ -82,7 +82,7 @@ class HuiYiRecommendPageFragment : Fragment() {
         webview.clearFormData()
         // setMixedContentMode only exists from API 21 onward.
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.settings.setMixedContentMode(0)
+            webview.settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         val webChromeClient: WebChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(webView: WebView, i: Int) {

@@ -50,7 +50,7 @@ class ConfirmOrderActivity : BaseActivity() {
         val dir = this.applicationContext.getDir("cache", Context.MODE_PRIVATE).path
         webviewjf!!.settings.setDatabasePath(dir)
         if (Build.VERSION.SDK_INT >= 21) {
-            webviewjf!!.settings.mixedContentMode = 0
+            webviewjf!!.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
 
