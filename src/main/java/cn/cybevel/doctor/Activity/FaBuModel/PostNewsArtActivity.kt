@@ -86,6 +86,11 @@ class PostNewsArtActivity : BaseActivity() {
         setContentView(R.layout.activity_post_art)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        handlers.removeCallbacksAndMessages(null)
+    }
+
     override fun initView() {
         mEditor.setEditorFontSize(16)
         mEditor.setEditorFontColor(Color.BLACK)
@@ -537,6 +542,8 @@ class PostNewsArtActivity : BaseActivity() {
                         sendMessageDelayed(message, 2000L)
                     }
                 } catch (e: Exception) {
+                    Log.e("分片上传", "uploadwjchunk failed", e)
+                    ToastUtils.show("文件上传失败")
                 }
 
                 2 -> {
@@ -705,13 +712,20 @@ class PostNewsArtActivity : BaseActivity() {
                             // Clears the old chunk list before splitting, so the handler's
                             // non-empty check only succeeds once this file's chunks are ready.
                             splist2.clear()
-                            splist2 = FileAccessI().fenpianDoc(file.path, splist2, type)
-                            // Starts the upload loop 1 s later. Message 1 keeps re-posting itself
-                            // until the chunk list is filled.
-                            handlers.sendMessageDelayed(
-                                handlers.obtainMessage(1),
-                                1000
-                            )
+                            val path = file.path
+                            Thread {
+                              try {
+                                splist2 = FileAccessI().fenpianDoc(path, splist2, type)
+                                // Starts the upload loop 1 s later. Message 1 keeps re-posting
+                                // itself until the chunk list is filled.
+                                handlers.sendMessageDelayed(
+                                    handlers.obtainMessage(1),
+                                    1000
+                                )
+                              } catch (e: Exception) {
+                                runOnUiThread { ToastUtils.show("文件异常，请确保文件完整性") }
+                              }
+                            }.start()
                         } else {
                             ToastUtils.show("只有文本文件才可以上传，请选择正确的格式")
                         }
