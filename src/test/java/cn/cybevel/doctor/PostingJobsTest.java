@@ -30,6 +30,7 @@ import cn.cybevel.doctor.Activity.FaBuModel.PostTaoLunPageActivity;
 import cn.cybevel.doctor.Activity.HomeModel.XueShuQuanFragment;
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
 import cn.cybevel.doctor.Activity.MyModel.ProfessionVerifyActivity;
+import cn.cybevel.doctor.Activity.PhotoModel.PhotoViewListPageActivity;
 import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingFragment;
 import cn.cybevel.doctor.Network.HttpRequest;
 import cn.cybevel.doctor.Utils.SPUtil;
@@ -301,7 +302,8 @@ public class PostingJobsTest {
 
         File pdf = file("指南.pdf", 20 * 1024 * 1024 + 100);
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        // The chunk upload starts 1 s after the pick.
+        // The chunk upload starts 1 s after the split, which runs off the main thread.
+        Backend.waitUntil("the split", () -> page.getHandlers().hasMessages(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         partsFinishWhileTheMainThreadIsBusy(() -> store.chunks.values().stream().anyMatch(c -> c.size() == 3));
 
@@ -329,9 +331,14 @@ public class PostingJobsTest {
         String old = store.articles.get("4").get("title").getAsString();
         try {
             title.setText("如何撰写临床研究论文（修订）");
-            publishAsOriginal(page);
+            // 原创, 独家, then 原创 again: the last row tapped is the choice.
+            page.findViewById(R.id.toolbar_right_tv4).performClick();
+            Dialog copyright = ShadowDialog.getLatestDialog();
+            for (int row : new int[] {R.id.ll_yuanchuang, R.id.ll_dujia, R.id.ll_yuanchuang}) copyright.findViewById(row).performClick();
+            copyright.findViewById(R.id.tv_send).performClick();
             Backend.waitUntil("saved", page::isFinishing);
             assertEquals("如何撰写临床研究论文（修订）", store.articles.get("4").get("title").getAsString());
+            assertEquals("3", store.articles.get("4").get("disclaimer").getAsString());
             assertEquals("4", store.articles.get("4").get("plateId").getAsString());
             assertEquals(null, posted(store.articles, articlesBefore));
         } finally {
@@ -353,6 +360,11 @@ public class PostingJobsTest {
             pickPicture(page, Backend.picture("knee" + i + ".png"));
         }
         assertEquals(9, grid.getAdapter().getItemCount());
+        // A full grid has no add cell: the preview shows all nine.
+        ProjectJobsTest.row(grid, 8).findViewById(R.id.iv_image_tl).performClick();
+        Intent preview = shadowOf(page).getNextStartedActivity();
+        assertEquals(PhotoViewListPageActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(9, ((List<?>) preview.getSerializableExtra("imageursurl")).size());
 
         int files = store.files.size();
         publishAsOriginal(page);
@@ -400,7 +412,8 @@ public class PostingJobsTest {
         List<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        // The chunk upload starts 4 s after the pick.
+        // The chunk upload starts 4 s after the split, which runs off the main thread.
+        Backend.waitUntil("the split", () -> page.getHandlers().hasMessages(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         partsFinishWhileTheMainThreadIsBusy(() -> store.chunks.values().stream().anyMatch(c -> c.size() == 3));
 
@@ -449,10 +462,15 @@ public class PostingJobsTest {
         try {
             title.setText("心衰患者的用药随访（更新）");
             pickPlate(page, "心血管");
-            publishAsOriginal(page);
+            // 独家, 转载, then 独家 again: the last row tapped is the choice.
+            page.findViewById(R.id.toolbar_right_tv4).performClick();
+            Dialog copyright = ShadowDialog.getLatestDialog();
+            for (int row : new int[] {R.id.ll_dujia, R.id.ll_zhuanzai, R.id.ll_dujia}) copyright.findViewById(row).performClick();
+            copyright.findViewById(R.id.tv_send).performClick();
             Backend.waitUntil("saved", page::isFinishing);
             JsonObject v = store.videos.get("13");
             assertEquals("心衰患者的用药随访（更新）", v.get("title").getAsString());
+            assertEquals("2", v.get("disclaimer").getAsString());
             assertEquals(before.get("videoUrl").getAsString(), v.get("videoUrl").getAsString());
             assertEquals(before.get("imageUrl").getAsString(), v.get("imageUrl").getAsString());
         } finally {
