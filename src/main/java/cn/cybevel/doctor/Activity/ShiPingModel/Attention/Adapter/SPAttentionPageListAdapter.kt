@@ -49,8 +49,9 @@ class SPAttentionPageListAdapter(
                 .error(R.mipmap.head_moren)
                 .into(helper.getView<CircleImageView>(R.id.iv_video_head))
             // This has its own try so a bad video length does not abort binding of the title and
-            // badges below. A null length leaves the label unchanged.
+            // badges below. A null length leaves the label blank.
             try {
+                helper.setText(R.id.tv_videoLength, "")
                 if (item.videoLength != null) {
                     val mTime = item.videoLength!!
                     helper.setText(R.id.tv_videoLength, "" + mTime.toLong().let {
