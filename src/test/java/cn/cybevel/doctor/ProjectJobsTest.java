@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
 import cn.cybevel.doctor.Activity.MyModel.JiFenModel.MyFragment;
 import cn.cybevel.doctor.Activity.MyModel.MyProjectPageActivity;
+import cn.cybevel.doctor.Activity.ViewModel.HomeViewModel;
 import cn.cybevel.doctor.Activity.XiangMuModel.Activity.ProjectAddActivity;
 import cn.cybevel.doctor.Activity.XiangMuModel.Activity.ProjectDataActivity;
 import cn.cybevel.doctor.Activity.XiangMuModel.Activity.ProjectRecordPageActivity;
@@ -152,6 +153,30 @@ public class ProjectJobsTest {
 
         row(list, 0).findViewById(R.id.tv_follow).performClick();
         Backend.waitUntil("unfollowed", () -> !Backend.start().store().attentions.contains("1>61"));
+    }
+
+    @Test
+    public void projectPagesTakeARefreshSignalWhileTheyHaveNoView() throws Exception {
+        Backend.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        XMRecommendPageFragment recommended = fragment(main, XMRecommendPageFragment.class);
+        XMFollowPageFragment followed = fragment(main, XMFollowPageFragment.class);
+        XMBanKuaiPageFragment boards = fragment(main, XMBanKuaiPageFragment.class);
+        Backend.waitUntil("the three lists", () -> count(recommended.requireView().findViewById(R.id.recycler_xk)) == 3
+                && count(followed.requireView().findViewById(R.id.recycler_xk)) == 1 && count(boards.requireView().findViewById(R.id.recycler_bk)) == 1);
+        FragmentManager fm = recommended.getParentFragmentManager();
+        fm.beginTransaction().detach(recommended).detach(followed).detach(boards).commitNow();
+        HomeViewModel vm = recommended.getHomeViewModel();
+        vm.setisfresh("1");
+        vm.getProjectfindAll(1, 0);
+        Backend.waitUntil("answers while the pages have no view", () -> true);
+        fm.beginTransaction().attach(recommended).attach(followed).attach(boards).commitNow();
+        Backend.waitUntil("pages shown again", () -> true);
+        RecyclerView list = recommended.requireView().findViewById(R.id.recycler_xk);
+        assertEquals(3, count(list));
+        assertEquals("儿童哮喘登记研究", title(list, 0));
+        assertEquals("社区高血压随访项目", title(followed.requireView().findViewById(R.id.recycler_xk), 0));
+        assertEquals(1, count(boards.requireView().findViewById(R.id.recycler_bk)));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -56,6 +57,7 @@ import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.Comment.ShiPingComm
 import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.Detail.ShiPingDetailPageFragment;
 import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.ShiPingDetailPageActivity;
 import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingFragment;
+import cn.cybevel.doctor.Activity.ViewModel.HomeViewModel;
 import cn.cybevel.doctor.Network.HttpRequest;
 import cn.cybevel.doctor.Utils.LoginManage;
 import cn.cybevel.doctor.Utils.SPUtil;
@@ -410,6 +412,80 @@ public class VideoJobsTest {
             v.findViewById(R.id.btn_login_rigister).performClick();
             assertEquals(LoginPageActivity.class.getName(), target(next(m)));
         }
+    }
+
+    @Test
+    public void videoFeeds_aSignalWhileAPageHasNoView_thenThePageShowsItsListOnce() throws Exception {
+        Backend.signIn("13800000002");
+        MainActivity m = videoTab();
+        SPRecommendPageFragment r = page(m, SPRecommendPageFragment.class);
+        SPAttentionPageFragment at = page(m, SPAttentionPageFragment.class);
+        SPSectionPageFragment s = page(m, SPSectionPageFragment.class);
+        Backend.waitUntil("feeds", () -> !r.getRecommendBeans().isEmpty() && !at.getAttentionBeans().isEmpty() && !s.getShiPingBean().isEmpty());
+        int recommended = r.getRecommendBeans().size(), followed = at.getAttentionBeans().size(), board = s.getShiPingBean().size();
+        FragmentManager fm = r.getParentFragmentManager();
+        fm.beginTransaction().detach(r).detach(at).detach(s).commitNow();
+        HomeViewModel vm = r.getHomeViewModel();
+        vm.setisfresh("1");
+        vm.getRecommendVideoPage("1", "0", "10");
+        Backend.waitUntil("answers while the pages have no view", () -> true);
+        fm.beginTransaction().attach(r).attach(at).attach(s).commitNow();
+        Backend.waitUntil("pages shown again", () -> true);
+        assertEquals(recommended, r.getRecommendBeans().size());
+        assertEquals(followed, at.getAttentionBeans().size());
+        assertEquals(board, s.getShiPingBean().size());
+        assertEquals(r.getRecommendBeans().get(0).getTitle(), text(row(r.requireView().findViewById(R.id.recycler_xk), 0), R.id.tv_title).trim());
+    }
+
+    @Test
+    public void recommendedFeed_aVideoWithNoLengthShowsNone() throws Exception {
+        MainActivity m = videoTab();
+        SPRecommendPageFragment f = page(m, SPRecommendPageFragment.class);
+        Backend.waitUntil("recommended videos", () -> !f.getRecommendBeans().isEmpty());
+        RecyclerView list = f.requireView().findViewById(R.id.recycler_xk);
+        assertFalse(text(row(list, 0), R.id.tv_videoLength).isEmpty());
+        JsonObject v = store.videos.get(f.getRecommendBeans().get(0).getId());
+        com.google.gson.JsonElement length = v.remove("videoLength");
+        try {
+            f.getHomeViewModel().getRecommendVideoPage("1", "0", "10");
+            Backend.waitUntil("the list again", () -> f.getRecommendBeans().get(0).getVideoLength() == null);
+            assertEquals("", text(row(list, 0), R.id.tv_videoLength));
+        } finally {
+            v.add("videoLength", length);
+        }
+    }
+
+    @Test
+    public void videoComments_theListArrivingWhileThePageHasNoView() throws Exception {
+        Backend.signIn("13800000002");
+        String id = videoComment(ownVideo("1", false), "2");
+        String video = store.comments.get(id).get("targetId").getAsString();
+        ShiPingDetailPageActivity a = video(video, null);
+        ShiPingCommentPageFragment f = page(a, ShiPingCommentPageFragment.class);
+        Backend.waitUntil("comments", () -> f.getShiPingCommentBeans().size() == 1);
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getShiPingDetailViewModel().getShiPingDetailList("1", video, "10");
+        Backend.waitUntil("the list while the page has no view", () -> true);
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        Backend.waitUntil("page shown again", () -> true);
+        assertEquals(1, f.getShiPingCommentBeans().size());
+        assertEquals(1, commentList(a).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void playingVideo_upsideDownStaysAsIs_sidewaysGoesFullscreenAndBack() throws Exception {
+        Backend.signIn("13800000001");
+        ShiPingDetailPageActivity a = video("11", null);
+        MyJzvd player = a.findViewById(R.id.mPlayer);
+        player.state = 5;
+        Jzvd.lastAutoFullscreenTime = 0;
+        a.orientationChange(180);
+        assertEquals(0, player.screen);
+        a.orientationChange(270);
+        assertEquals(1, player.screen);
+        Jzvd.lastAutoFullscreenTime = 0;
+        a.orientationChange(0);
+        assertEquals(0, player.screen);
     }
 
     @Test
