@@ -363,6 +363,46 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void meetingTabShowsASecondSearchRightAfterTheFirst() {
+        open();
+        search("研讨会");
+        RecyclerView rv = results(tab(SearchhuiYiPageFragment.class));
+        Backend.waitUntil("meeting", () -> list(rv).size() == 1);
+        search("2024");
+        Backend.waitUntil("the second search's meeting", () -> list(rv).size() == 1 && "31".equals(id(list(rv).get(0))));
+    }
+
+    @Test
+    public void aKnowledgeHitWithoutTextShowsNoneOfTheLastHitsText() {
+        JsonObject k = new JsonObject();
+        k.addProperty("id", "t31k");
+        k.addProperty("pageCode", "BLK");
+        k.addProperty("title", "无正文条目");
+        try {
+            synchronized (Backend.start().store()) {
+                Backend.start().store().knowledge.put("t31k", k);
+            }
+            open();
+            search("阿司匹林");
+            RecyclerView rv = results(tab(SearchKnowledgePageFragment.class));
+            Backend.waitUntil("knowledge", () -> list(rv).size() == 1);
+            assertEquals("用于抗血小板聚集。", ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString());
+            // the tab takes a new search a second after its last one
+            long at = System.currentTimeMillis();
+            Backend.waitUntil("a second on", () -> System.currentTimeMillis() - at > 1100);
+            search("无正文条目");
+            Backend.waitUntil("the entry without text", () -> list(rv).size() == 1 && "t31k".equals(id(list(rv).get(0))));
+            assertEquals("无正文条目", ((TextView) row(rv, 0).findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("", ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString());
+        } finally {
+            synchronized (Backend.start().store()) {
+                Backend.start().store().knowledge.remove("t31k");
+                Backend.start().store().searches.remove("无正文条目");
+            }
+        }
+    }
+
+    @Test
     public void courseTabOpensTheCourse() {
         open();
         search("骨科");
