@@ -81,6 +81,8 @@ class LiveHuiYiAllPageActivity : BaseActivity() {
                     _binding!!.refreshLayout.finishRefresh()
                     _binding!!.refreshLayout.finishLoadMore()
                 } catch (e: Exception) {
+                    _binding!!.refreshLayout.finishRefresh()
+                    _binding!!.refreshLayout.finishLoadMore()
                 }
             })
 
