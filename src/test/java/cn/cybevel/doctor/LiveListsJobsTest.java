@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -35,6 +36,10 @@ import cn.cybevel.doctor.Activity.LiveModel.NewFragment.LiveTuiJiePageFragment;
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A7: the live home tabs (推荐 / 课程 / 会议), the all-meetings and all-courses lists, the H5 list pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +74,22 @@ public class LiveListsJobsTest {
     }
 
     private static View tab(FragmentActivity a, Class<? extends Fragment> type) {
+        return fragment(a, type).requireView();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return f.requireView();
+                return type.cast(f);
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The banner slides of the 推荐, 课程 and 会议 tabs. */
+    private static String banners(FragmentActivity a) {
+        return fragment(a, LiveTuiJiePageFragment.class).getDataBean().size() + "," + fragment(a, LiveKeChengPageFragment.class).getDataBean().size()
+                + "," + fragment(a, LiveHuiyiPageFragment.class).getDataBean().size();
     }
 
     /** The next screen started (the login gate's permission request, which has no component, is passed over). */
@@ -97,6 +112,26 @@ public class LiveListsJobsTest {
         // live first
         item(list, 1, 0).performClick();
         assertEquals(HuiYiDetailPageNewsPageActivity.class.getName() + "#31", started(a));
+    }
+
+    @Test
+    public void tabBannersShowEachNoticeOnceWhenTheScreenIsRecreated() {
+        ActivityController<LiveHomePageActivity> home = Robolectric.buildActivity(LiveHomePageActivity.class).setup();
+        Backend.waitUntil("the tabs' banners", () -> banners(home.get()).equals("1,1,1"));
+        // one more notice for each tab, then the screen is built again (as on turning the phone)
+        List<JsonObject> added = new ArrayList<>();
+        for (String type : new String[] {"2", "3", "4"}) {
+            JsonObject b = store.banners.stream().filter(x -> x.get("type").getAsString().equals(type)).findFirst().get().deepCopy();
+            added.add(b);
+        }
+        store.banners.addAll(added);
+        try {
+            home.recreate();
+            Backend.waitUntil("the new banners", () -> banners(home.get()).matches("[2-9],[2-9],[2-9]"));
+            assertEquals("2,2,2", banners(home.get()));
+        } finally {
+            store.banners.removeIf(x -> added.stream().anyMatch(b -> b == x));
+        }
     }
 
     @Test

@@ -160,6 +160,13 @@ public class LiveRoomJobsTest {
         assertTrue(shows(list, "李明"));
         assertEquals("", text(a, R.id.et_liaotians));
         assertTrue(store.chats.stream().anyMatch(c -> c.get("data").getAsString().equals(words) && c.get("meetingId").getAsString().equals("31")));
+        // a message of two lines with angle brackets shows its text, the lines one space apart
+        long n = System.nanoTime();
+        int rows = list.getAdapter().getItemCount();
+        ((EditText) a.findViewById(R.id.et_liaotians)).setText("血压<140 & >90\n复查 " + n);
+        a.findViewById(R.id.tv_fabu).performClick();
+        Backend.waitUntil("the two-line message", () -> list.getAdapter().getItemCount() == rows + 1);
+        assertTrue(shows(list, "李明: 血压<140 & >90 复查 " + n));
 
         // the history: opening the room again lists the message from currentLiveRoomChats
         // (with more than a page of it)
@@ -318,7 +325,8 @@ public class LiveRoomJobsTest {
 
     @Test
     public void endedCourseShowsItsCoverAndPlaysAReplay() {
-        HuiYiDetailPageNewsPageActivity a = open("33");
+        ActivityController<HuiYiDetailPageNewsPageActivity> room = room("33");
+        HuiYiDetailPageNewsPageActivity a = room.get();
         cn.jzvd.Jzvd player = a.findViewById(R.id.mPlayer_huiyi);
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_mPlayer_huiyi).getVisibility());
         assertEquals(View.INVISIBLE, player.getVisibility());
@@ -329,6 +337,13 @@ public class LiveRoomJobsTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("356观看", text(a, R.id.tv_renshuguankan));
         assertEquals(View.GONE, a.findViewById(R.id.iv_huidaozhibo).getVisibility());
+
+        // leaving the page and coming back goes on with the replay
+        int state = player.state;
+        room.pause().resume();
+        Backend.waitUntil("the detail again", () -> true);
+        assertEquals(state, player.state);
+        assertTrue(playing(player).endsWith("/r43.mp4"));
     }
 
     @Test
