@@ -256,9 +256,8 @@ class MainActivity : AppCompatActivity(), BottomNavigationBar.OnTabSelectedListe
                     val content: String? = data.getStringExtra("SCAN_RESULT")
                     Log.e("二维码", "onActivityResult: "+content )
                     if(content != null){
-                        // Any string containing "http" anywhere takes this branch, not only
-                        // strings that start with it.
-                        if (content.contains("http") || content.contains("https")) {
+                        // Only a string that starts with a web link takes this branch.
+                        if (content.startsWith("http://") || content.startsWith("https://")) {
                             val regEx = "[^0-9]"
                             var p: Pattern = Pattern.compile(regEx)
 
