@@ -87,8 +87,9 @@ class AllAttentionPageActivity : BaseActivity() {
         })
         allviewmode!!.attentionisfocus.observe(this, Observer {
             if (it!=null){
-                // A focus change reloads from page 1, unless a refresh started less than a second
-                // ago.
+                // A focus change reloads from page 1, even when a refresh started less than a
+                // second ago.
+                lastClick = 0L
                 getRefresh()
             }
         })
