@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.Html
 import android.text.SpannableString
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -77,7 +78,7 @@ try {
         val tv_more: TextView = helper.getView(R.id.tv_img_more)
         // Holders are recycled, so every branch sets the visibility of the row, the overlay and
         // all three slots. Otherwise a reused row would show another item's images.
-        if (item.imageList.size > 0) {
+        if (item.imageList != null && item.imageList.size > 0) {
             llImg.visibility = View.VISIBLE
             // The overlay is hidden first, and only the more-than-three branch shows it again.
             rl_more.visibility = View.GONE
@@ -212,7 +213,7 @@ try {
                 mTvTitle.setLineSpacing(12f, 1f)
                 mTvTitle.text = ssb
             }else{
-                val mSpanTitle1 = SpannableString(item.title)
+                val mSpanTitle1 = SpannableString(item.title ?: "")
                 mTvTitle.setLineSpacing(12f, 1f)
                 mTvTitle.text = mSpanTitle1
             }
@@ -263,7 +264,7 @@ try {
         }
 
 }catch (e:Exception){
-
+    Log.e("XSQRecommendPageList", "convert failed", e)
 }
     }
 }
