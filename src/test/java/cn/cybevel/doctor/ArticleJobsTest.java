@@ -292,6 +292,16 @@ public class ArticleJobsTest {
     }
 
     @Test
+    public void editAndDelete_hiddenOnMyArticleWithPublishStatus1() throws Exception {
+        Backend.signIn("13800000001");
+        String id = article("1", false);
+        store.articles.get(id).addProperty("publishStatus", 1);
+        View sheet = shareSheet(open(id, "my"));
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_del).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.tv_bj).getVisibility());
+    }
+
+    @Test
     public void notLoggedIn_pageActionsLeadToLogin() {
         ArticleDetailActivity a = open("1", null);
         for (String handler : new String[] {"goLogin", "userHome", "answerQues", "handleComment"}) {

@@ -96,6 +96,17 @@ public class BoardJobsTest {
     }
 
     @Test
+    public void allBoardsKeepOneTabAndOnePagePerTypeWhenTheLoginReloadsThem() {
+        AllPlateByPage2Activity all = Robolectric.buildActivity(AllPlateByPage2Activity.class).setup().get();
+        RecyclerView types = all.findViewById(R.id.recycler_plate_type);
+        waitRows(types, 3);
+        EventBus.getDefault().postSticky("isLogin");
+        Backend.waitUntil("both lists again", () -> true);
+        assertEquals(List.of("全部", "临床科室", "学术交流"), texts(types));
+        assertEquals(3, all.getFragments().size());
+    }
+
+    @Test
     public void followAndUnfollowABoardFromAllBoards() throws Exception {
         Backend.signIn("13800000003");
         addedSubs.add("3>1");

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import cn.cybevel.doctor.Activity.HomeModel.MyCaptureActivity;
 import cn.cybevel.doctor.Activity.LiveModel.HuiYiDetailPageNewsPageActivity;
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
 import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.ShiPingDetailPageActivity;
+import cn.cybevel.doctor.Network.HttpRequest;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -163,6 +165,8 @@ public class QrJobsTest {
         opens(scanned(main, "https://share.example/#/courseShare?courseId=33"), HuiYiDetailPageNewsPageActivity.class, "33");
         opens(scanned(main, "https://share.example/#/videoShare?videoId=11"), ShiPingDetailPageActivity.class, "11");
         opens(scanned(main, "https://share.example/#/articleShare?articleId=4"), ArticleDetailActivity.class, "4");
+        // The app's own meeting share link, whose host and port hold digits too.
+        opens(scanned(main, HttpRequest.baseUrl + "/#/meetShare?meetId=32"), HuiYiDetailPageNewsPageActivity.class, "32");
     }
 
     @Test
@@ -175,6 +179,10 @@ public class QrJobsTest {
         Intent login = scanned(main, "just some words");
         assertEquals(ErWeiMaPageActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("just some words", login.getStringExtra("string"));
+
+        Intent words = scanned(main, "see https://example.org/about");
+        assertEquals(new ComponentName(app, ErWeiMaPageActivity.class), words.getComponent());
+        assertEquals("see https://example.org/about", words.getStringExtra("string"));
 
         ShadowActivity.IntentForResult scan = tapScan(main);
         shadowOf(main).clearNextStartedActivities();
