@@ -99,7 +99,7 @@ class FansNumPageActivity : BaseActivity() {
         articleViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ArticleViewModel::class.java)
         articleViewModel!!.ArticleViewModel(this, this)
         // Null or empty tokens are ignored. RPVerify.init must run before toVerify. If the
-        // environment check fails, the error is only printed and no verification starts.
+        // environment check fails, the error is printed and shown, and no verification starts.
         articleViewModel!!.verifyToken.observe(this,
             Observer { s ->
                 if (s != null && s.length != 0) {
@@ -108,6 +108,7 @@ class FansNumPageActivity : BaseActivity() {
                         articleViewModel!!.toVerify(s)
                     } catch (e: RPVerifyCheckEnvException) {
                         e.printStackTrace()
+                        ToastUtils.show("当前设备环境不支持实名认证")
                     }
                 }
             })
