@@ -136,7 +136,8 @@ class PersonalDongTaiPageFragment : Fragment() {
                     }
                 }
             }catch (e:java.lang.Exception){
-
+                e.printStackTrace()
+                ToastUtils.show("打开失败")
             }
         }
 
