@@ -170,7 +170,7 @@ class PersonalDongtaiPageListAdapter(layoutId: Int, data: MutableList<RecordsDTO
                     // Up to three thumbnails are shown. With one or two images, the unused slots
                     // are set INVISIBLE rather than GONE, so they still take up space in the row.
                     // An empty list hides the whole image row.
-                    if (item.metaMap.imageList.size >0){
+                    if (item.metaMap.imageList != null && item.metaMap.imageList.size >0){
                         ll_img.setVisibility(View.VISIBLE)
                         // The "+N" overlay is hidden first and shown again only when there are
                         // more than three images.
@@ -267,7 +267,7 @@ class PersonalDongtaiPageListAdapter(layoutId: Int, data: MutableList<RecordsDTO
                     var iv2 = helper.getView<ImageView>(R.id.iv2)
                     var iv3 = helper.getView<ImageView>(R.id.iv3)
                     var tv_img_more = helper.getView<TextView>(R.id.tv_img_more)
-                    if (item.metaMap.imageList.size >0){
+                    if (item.metaMap.imageList != null && item.metaMap.imageList.size >0){
                         ll_img.setVisibility(View.VISIBLE)
                         rl_img_more.setVisibility(View.GONE)
                         if (item.metaMap.imageList.size==1){
