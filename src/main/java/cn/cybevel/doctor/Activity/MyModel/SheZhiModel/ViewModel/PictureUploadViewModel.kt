@@ -102,7 +102,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
                     progress.currentSize //当前已上传的大小，单位字节
                     progress.totalSize //要上传的总大小，单位字节
                 }
-                .asClass(UploadBean::class.java).subscribe({
+                .asClass(UploadBean::class.java).life(this).subscribe({
                     if (it.isIsSuccess){
                         Log.e("图片上传","upload: ${Gson().toJson(it)}")
                         _isUpload2.postValue(it.data.url)
@@ -143,7 +143,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
                 progress.currentSize //当前已上传的大小，单位字节
                 progress.totalSize //要上传的总大小，单位字节
             }
-            .asClass(UploadBean::class.java).subscribe({
+            .asClass(UploadBean::class.java).life(this).subscribe({
                 if (it.isIsSuccess){
                     _isUpload.postValue(it.data.url)
                     ToastUtils.show("上传成功")
@@ -173,7 +173,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
                 progress.currentSize //当前已上传的大小，单位字节
                 progress.totalSize //要上传的总大小，单位字节
             }
-            .asClass(UploadBean::class.java).subscribe({
+            .asClass(UploadBean::class.java).life(this).subscribe({
                 if (it.isIsSuccess){
                     _isUpload.value = it.data.url
                     ToastUtils.show("上传成功")
@@ -210,7 +210,7 @@ class PictureUploadViewModel : ScopeViewModel(Application()){
                 progress.currentSize //当前已上传的大小，单位字节
                 progress.totalSize //要上传的总大小，单位字节
             }
-            .asClass(UploadBean::class.java).subscribe({
+            .asClass(UploadBean::class.java).life(this).subscribe({
                 if (it.isIsSuccess){
                     _isUpload2.postValue(it.data.url)
                     ToastUtils.show("上传成功")
