@@ -306,6 +306,10 @@ public class PointsMallJobsTest {
         assertEquals(ModifyAddressPageActivity.class.getName(), target(edit));
         ModifyAddressPageActivity modify = open(ModifyAddressPageActivity.class, edit);
         assertEquals(page("addressAdd") + "&data=" + addr, web(modify).getUrl());
+        // An address with "&", "#" and spaces reaches the edit page whole.
+        web(list).dispatch("addressAdd", "{\"id\":\"6\",\"name\":\"A&B\",\"address\":\"3号楼 #502\"}", null);
+        ModifyAddressPageActivity other = open(ModifyAddressPageActivity.class, next(list));
+        assertEquals(page("addressAdd") + "&data={\"id\":\"6\",\"name\":\"A%26B\",\"address\":\"3号楼%20%23502\"}", web(other).getUrl());
     }
 
     @Test

@@ -64,6 +64,7 @@ import cn.cybevel.doctor.Activity.MyModel.RefreshRenZhengPageActivity;
 import cn.cybevel.doctor.Activity.MyModel.SheZhiModel.UserinfoPageActivity;
 import cn.cybevel.doctor.Activity.ShiPingModel.ShiPingDetail.ShiPingDetailPageActivity;
 import cn.cybevel.doctor.Activity.ViewModel.HomeViewModel;
+import cn.cybevel.doctor.Bean.ResponseBean.DongTasiBean;
 import cn.cybevel.doctor.Bean.ResponseBean.UserFocusBean;
 import cn.cybevel.doctor.Utils.SPUtil;
 
@@ -252,12 +253,32 @@ public class ProfileJobsTest {
 
         RecyclerView dyn = fragment(c, PersonalDongTaiPageFragment.class).requireView().findViewById(R.id.recycler_other_sp);
         Backend.waitUntil("recent activity", () -> list(dyn).size() > 0);
+        // A posted video's row shows its comment count.
+        int videos = 0;
+        for (int k = 0; k < list(dyn).size(); k++) {
+            DongTasiBean.DataDTO.RecordsDTO d = (DongTasiBean.DataDTO.RecordsDTO) list(dyn).get(k);
+            if (d.getType() != 4) continue;
+            assertEquals(d.getMetaMap().getCommentsNum() + "人评论", text(row(dyn, k), R.id.tv_pl_nums_type45));
+            videos++;
+        }
+        assertTrue(videos > 0);
 
         RecyclerView arts = fragment(c, PersonalWenZhangPageFragment.class).requireView().findViewById(R.id.recycler_wz);
         Backend.waitUntil("my articles", () -> list(arts).size() == 2);
         row(arts, 0).findViewById(R.id.ll_xuexiquan).performClick();
         Intent i = started(c, ArticleDetailActivity.class);
         assertTrue(Set.of("1", "4").contains(i.getStringExtra("id")));
+    }
+
+    @Test
+    public void myCentreShowsNoCertificationBadgeWhenNotCertified() throws Exception {
+        Backend.signIn("13800000003");
+        MainActivity[] main = new MainActivity[1];
+        View my = myTab(main);
+        Backend.waitUntil("profile stored", () -> text(my, R.id.tv_nickname).equals("张伟") && !SPUtil.getisCertification(main[0]).isEmpty());
+        PersonalCenterActivity c = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        Backend.waitUntil("department", () -> text(c.getWindow().getDecorView(), R.id.tv_zhiyerenzhengname).equals("骨科主治医师"));
+        assertEquals(View.GONE, c.findViewById(R.id.iv_zyrz).getVisibility());
     }
 
     // --- A10-5 who I follow
@@ -330,7 +351,8 @@ public class ProfileJobsTest {
         my.findViewById(R.id.iv_wode).performClick();
         started(main[0], UserinfoPageActivity.class);
 
-        UserinfoPageActivity u = Robolectric.buildActivity(UserinfoPageActivity.class, open).setup().get();
+        ActivityController<UserinfoPageActivity> screen = Robolectric.buildActivity(UserinfoPageActivity.class, open).setup();
+        UserinfoPageActivity u = screen.get();
         BridgeWebView web = u.findViewById(R.id.webviewjf);
         assertEquals(Backend.start().baseUrl() + "#/userinfo?token=" + SPUtil.getToken(u), web.getUrl());
 
@@ -346,6 +368,11 @@ public class ProfileJobsTest {
         synchronized (Backend.start().store()) {
             assertTrue(answer[0], Backend.start().store().files.values().stream().anyMatch(f -> f.get("url").getAsString().equals(answer[0])));
         }
+
+        // Turning the device after the upload brings the page back.
+        u = screen.recreate().get();
+        web = u.findViewById(R.id.webviewjf);
+        assertEquals(Backend.start().baseUrl() + "#/userinfo?token=" + SPUtil.getToken(u), web.getUrl());
 
         web.dispatch("close_userinfo", "{\"message\":\"ok\"}", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -246,6 +248,19 @@ public class SettingsJobsTest {
         web.dispatch("close_feedback", "{\"message\":\"ok\"}", null);
         pass(2000);
         assertTrue(fb.isFinishing());
+    }
+
+    @Test
+    public void feedbackPictureRefusedStoragePermissionAnswersThePage() throws Exception {
+        Backend.signIn("13800000001");
+        FeedbackPageActivity fb = Robolectric.buildActivity(FeedbackPageActivity.class).setup().get();
+        BridgeWebView web = fb.findViewById(R.id.webviewjf);
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        // The page's file input hears that nothing was picked.
+        boolean[] answered = new boolean[1];
+        web.getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+        fb.onRequestPermissionsResult(123, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(answered[0]);
     }
 
     @Test
