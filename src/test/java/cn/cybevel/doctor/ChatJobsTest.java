@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
@@ -173,9 +174,12 @@ public class ChatJobsTest {
         File png = Backend.picture("pick.png");
         RecyclerView list = a.findViewById(R.id.recycler_chat_detail);
         int before = list.getAdapter().getItemCount();
+        ((EditText) a.findViewById(R.id.et_chat)).setText("草稿");
         Backend.pick(a, pick, png);
         assertEquals("图片成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, list.getAdapter().getItemCount());
+        // the typed, unsent text stays
+        assertEquals("草稿", ((EditText) a.findViewById(R.id.et_chat)).getText().toString());
         V2TIMMessage last = conversation("2").getLastMessage();
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, last.getElemType());
         assertEquals(png.getAbsolutePath(), last.getImageElem().getPath());
@@ -246,6 +250,26 @@ public class ChatJobsTest {
         assertEquals(ChatDetailPageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("3", open.getStringExtra("id"));
         assertEquals("张伟", open.getStringExtra("name"));
+    }
+
+    @Test
+    public void loadMoreBringsEachPageOfConversationsThenStops() throws Exception {
+        signIn("13800000001", "pages" + System.nanoTime());
+        for (int i = 0; i < 120; i++) {
+            V2TIMManager.getMessageManager().receiveMessage("p" + i, "医生" + i, "", V2TIMManager.getMessageManager().createTextMessage("你好"));
+        }
+        MessagePageActivity a = Robolectric.buildActivity(MessagePageActivity.class).setup().get();
+        RecyclerView list = conversationList(a);
+        SmartRefreshLayout more = (SmartRefreshLayout) list.getParent();
+        Backend.waitUntil("the first page", () -> list.getAdapter().getItemCount() == 55);
+        more.autoLoadMore();
+        Backend.waitUntil("the second page", () -> list.getAdapter().getItemCount() == 110);
+        more.autoLoadMore();
+        Backend.waitUntil("the last page", () -> list.getAdapter().getItemCount() == 120);
+        // nothing more to load: the pull ends, and a later pull is taken again
+        assertTrue(more.autoLoadMore());
+        assertTrue(more.autoLoadMore());
+        assertEquals(120, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -121,8 +121,18 @@ public class LaunchGuideJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals("跳过 1s", ((TextView) b.findViewById(R.id.tv_djs_star)).getText().toString());
         assertNull(next(b));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), next(b).getComponent().getClassName());
+        // the skipped splash's countdown stopped: the main screen opened once for each
+        assertNull(next(b));
+    }
+
+    @Test
+    public void returningDuringTheCountdownKeepsItsPace() {
+        ActivityController<LaunchPageActivity> c = Robolectric.buildActivity(LaunchPageActivity.class).setup();
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("跳过 2s", ((TextView) c.get().findViewById(R.id.tv_djs_star)).getText().toString());
     }
 
     @Test
