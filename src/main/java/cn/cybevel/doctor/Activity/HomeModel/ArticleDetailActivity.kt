@@ -213,11 +213,12 @@ class ArticleDetailActivity : BaseActivity() {
             if (metaInfo != null && metaInfo.isNotEmpty()) {
                 try {
                     // RPVerify must be initialised before toVerify. If init throws
-                    // RPVerifyCheckEnvException, verification is skipped for this token.
+                    // RPVerifyCheckEnvException, the user is told and verification is skipped.
                     RPVerify.init(App.getmInstance())
                     articleViewModel!!.toVerify(metaInfo)
                 } catch (e: RPVerifyCheckEnvException) {
                     e.printStackTrace()
+                    ToastUtils.show("当前设备环境不支持实名认证")
                 }
 
             }

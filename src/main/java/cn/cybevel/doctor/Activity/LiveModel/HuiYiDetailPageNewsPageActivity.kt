@@ -277,6 +277,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
                     shareviewmodel!!.toVerify(it) //开始认证
                 } catch (e: RPVerifyCheckEnvException) {
                     e.printStackTrace()
+                    ToastUtils.show("当前设备环境不支持实名认证")
                 }
             }
         })
@@ -886,10 +887,10 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
         // mode.
         if (Jzvd.CURRENT_JZVD != null && (mPlayer_huiyi?.state == Jzvd.STATE_PLAYING || mPlayer_huiyi.state == Jzvd.STATE_PAUSE)) {
             if (mPlayer_huiyi.screen != Jzvd.SCREEN_TINY) {
-                // Sensor angles from 45 to 315 switch a normal-screen player (0) to landscape
-                // fullscreen. Angles from 0 to 44 or above 315 switch a fullscreen player (1) back
-                // to normal.
-                if ((orientation >= 45 && orientation <= 315) && mPlayer_huiyi.screen == 0) {
+                // Sensor angles from 45 to 135 and 225 to 315 switch a normal-screen player (0) to
+                // landscape fullscreen. Angles from 0 to 44 or above 315 switch a fullscreen player
+                // (1) back to normal.
+                if ((orientation >= 45 && orientation <= 135 || orientation >= 225 && orientation <= 315) && mPlayer_huiyi.screen == 0) {
                     changeScreenFullLandscape(ScreenRotateUtils.orientationDirection.toFloat())
                 } else if ((orientation in 0..44 || orientation > 315) && mPlayer_huiyi.screen == 1) {
                     changeScrenNormal()
