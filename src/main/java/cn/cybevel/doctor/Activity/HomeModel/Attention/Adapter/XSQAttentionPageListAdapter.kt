@@ -118,8 +118,7 @@ class XSQAttentionPageListAdapter(layoutResId: Int, data: MutableList<RecommendA
             if (item.pageView != null) {
                 helper.setText(R.id.tv_see_nums, "${item.pageView.toInt()}人看过")
             } else {
-                // A null pageView displays a fixed count of 1000, not 0.
-                helper.setText(R.id.tv_see_nums, "1000人看过")
+                helper.setText(R.id.tv_see_nums, "0人看过")
             }
 
 

@@ -155,11 +155,10 @@ class XSQSectionPageListAdapter(layoutResId: Int, data: List<RecommendArticleBea
                 }
                 /*查阅数量*/
                 if (item.pageView != null) {
-                    // toInt() drops any fractional part. A null view count falls back to a fixed
-                    // 1000.
+                    // toInt() drops any fractional part. A null view count shows 0.
                     helper.setText(R.id.tv_see_nums, item.pageView.toInt().toString() + "人看过")
                 } else {
-                    helper.setText(R.id.tv_see_nums, "1000人看过")
+                    helper.setText(R.id.tv_see_nums, "0人看过")
                 }
                 /*关注按钮*/
                 val section_button_guanzhu = helper.getView<TextView>(R.id.section_button_guanzhu)
