@@ -146,7 +146,7 @@ class HuiYiDetailPageFragment : Fragment() {
             }
         }
 
-        shareviewmodel.nextInfoDTOBean.observe(requireActivity()) {
+        shareviewmodel.nextInfoDTOBean.observe(viewLifecycleOwner) {
 
         }
     }

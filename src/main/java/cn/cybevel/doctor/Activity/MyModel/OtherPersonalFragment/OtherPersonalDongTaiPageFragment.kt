@@ -110,7 +110,7 @@ class OtherPersonalDongTaiPageFragment : Fragment() {
             }
         }
         //个人信息
-        viewModel.data.observe(requireActivity()) {
+        viewModel.data.observe(viewLifecycleOwner) {
             try {
                 if (it != null) {
                     name = if (it.username != null) {
@@ -137,7 +137,7 @@ class OtherPersonalDongTaiPageFragment : Fragment() {
         }
 
         //动态加载总页数
-        viewModel.dtages.observe(requireActivity()) {
+        viewModel.dtages.observe(viewLifecycleOwner) {
             if (it != null) {
                 pageCount = it
             } else {

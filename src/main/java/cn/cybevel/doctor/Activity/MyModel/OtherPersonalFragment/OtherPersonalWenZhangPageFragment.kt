@@ -91,7 +91,7 @@ class OtherPersonalWenZhangPageFragment : Fragment() {
             }
         })
 
-        viewmodel.recordspspages.observe(requireActivity(), Observer {
+        viewmodel.recordspspages.observe(viewLifecycleOwner, Observer {
             // A null page count falls back to "1", which makes the next load-more report that
             // there is no more data.
             pageCount = if (it != null) {

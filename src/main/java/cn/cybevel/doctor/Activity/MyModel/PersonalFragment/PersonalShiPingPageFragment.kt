@@ -89,7 +89,7 @@ class PersonalShiPingPageFragment : Fragment() {
         }
 
         // When no page count arrives, it falls back to "1", which blocks further loading.
-        personalWenZhangViewModel.spspages.observe(requireActivity()){
+        personalWenZhangViewModel.spspages.observe(viewLifecycleOwner){
             if (it!=null){
                 pageCount=it
             }else{

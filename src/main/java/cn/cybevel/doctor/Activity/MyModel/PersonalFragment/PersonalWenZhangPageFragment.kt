@@ -107,7 +107,7 @@ class PersonalWenZhangPageFragment : Fragment() {
             }
 
         }
-        personalWenZhangViewModel.recordspspages.observe(requireActivity())
+        personalWenZhangViewModel.recordspspages.observe(viewLifecycleOwner)
         {
             if (it != null) {
                 pageCount = it

@@ -92,7 +92,7 @@ class SearchYonghuPageFragment : Fragment() {
             })
 
         // pageCount is only replaced by a non-empty value.
-        model.pageSizeuserSearch.observe(requireActivity(), Observer {
+        model.pageSizeuserSearch.observe(viewLifecycleOwner, Observer {
             if (it != null && it.isNotEmpty()) {
                 pageCount = it.toString()
             }
@@ -113,7 +113,7 @@ class SearchYonghuPageFragment : Fragment() {
 
         // Any non-null follow result reloads from page 1 so the shown isFocus values are
         // refreshed. This reload still passes the 1000 ms guard in getRefresh.
-        model.attentionisfocus.observe(requireActivity(), Observer {
+        model.attentionisfocus.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 getRefresh()
             }
