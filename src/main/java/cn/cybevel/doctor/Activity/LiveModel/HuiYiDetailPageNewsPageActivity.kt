@@ -28,7 +28,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import cn.jzvd.Jzvd
@@ -141,7 +140,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
         listfragment!!.add(HuiYiDetailZiLiaoPageFragment.newInstance("", ""))
 
         var adapter = ShiPingDetailPageActivity.myFragmentPagerAdapter(supportFragmentManager, listfragment!!)
-        vp_sp_detail_huiyi.adapter = adapter as PagerAdapter?
+        vp_sp_detail_huiyi.adapter = adapter
         vp_sp_detail_huiyi.setCurrentItem(0)
         // A limit of 4 is at least the page count minus one (3), so all four fragments stay alive
         // when the user switches tabs.

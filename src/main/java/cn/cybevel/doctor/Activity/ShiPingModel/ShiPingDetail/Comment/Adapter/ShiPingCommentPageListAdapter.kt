@@ -147,14 +147,14 @@ class ShiPingCommentPageListAdapter : BaseQuickAdapter<VideoComentBean.DataData.
                                 // Tapping the reply row or its text posts the same event: parent
                                 // comment id, reply id, video id, reply text and avatar.
                                 EventBus.getDefault().post(
-                                    EventBusData(item.id,item.treeNode[position].id,item.videoId,item.treeNode[position].comments,item.treeNode[position].avatar as String?)
+                                    EventBusData(item.id,item.treeNode[position].id,item.videoId,item.treeNode[position].comments,item.treeNode[position].avatar)
                                 )
                             }
 
                             R.id.tv_pl ->
                             {
                                 EventBus.getDefault().post(
-                                    EventBusData(item.id,item.treeNode[position].id,item.videoId,item.treeNode[position].comments,item.treeNode[position].avatar as String?)
+                                    EventBusData(item.id,item.treeNode[position].id,item.videoId,item.treeNode[position].comments,item.treeNode[position].avatar)
                                 )
                             }
                             R.id.tv_zan ->
