@@ -71,7 +71,7 @@ class HuiYiRecommendPageFragment : Fragment() {
         webview.settings.javaScriptEnabled = true
         webview.isVerticalScrollBarEnabled=false
         webview.isHorizontalScrollBarEnabled=false
-        webview.settings.cacheMode= 2 //不使用缓存
+        webview.settings.cacheMode= android.webkit.WebSettings.LOAD_NO_CACHE //不使用缓存
         webview.settings.setDomStorageEnabled(false)
         webview.settings.loadWithOverviewMode = true
         webview.settings.setAppCacheEnabled(false)

@@ -53,7 +53,7 @@ class AboutusPageActivity : BaseActivity() {
         webviewjf.settings.setDatabasePath(path)
         if (Build.VERSION.SDK_INT >= 21) {
             // 0: always allow mixed content
-            webviewjf.settings.setMixedContentMode(0)
+            webviewjf.settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
         }
     }
 

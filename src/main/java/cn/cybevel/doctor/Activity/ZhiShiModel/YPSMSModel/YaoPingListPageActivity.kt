@@ -61,7 +61,7 @@ class YaoPingListPageActivity: BaseActivity() {
         webviewjf.getSettings().setDatabasePath(catepath )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2: compatibility mode, insecure scripts are never loaded
-            webviewjf.getSettings().setMixedContentMode(2)
+            webviewjf.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         // The search bar is shown on this drug list page. The category page uses the same layout
         // but hides it.

@@ -76,7 +76,7 @@ class YaoPingPageActivity: BaseActivity() {
         webviewjf.getSettings().setDatabasePath(catepath )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2: compatibility mode, insecure scripts are never loaded
-            webviewjf.getSettings().setMixedContentMode(2)
+            webviewjf.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         // The search bar is hidden on category pages. The drug list page shows it.
         rl_search_zsk.visibility=View.GONE

@@ -42,7 +42,7 @@ class PointsDetailsActivity:BaseActivity() {
         var cacheDirPath = this.applicationContext.getDir("cache", Context.MODE_PRIVATE).path;
         webviewjf.settings.setDatabasePath(cacheDirPath);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) webviewjf.settings.mixedContentMode = 2 // 兼容模式：允许https页面加载http图片等资源
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) webviewjf.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // 兼容模式：允许https页面加载http图片等资源
     }
 
     override fun iniToolBar() {

@@ -43,7 +43,7 @@ class WithdrawalsRecordActivity :BaseActivity(){
         findViewById<BridgeWebView>(R.id.webviewjf).setVerticalScrollBarEnabled(false)
         findViewById<BridgeWebView>(R.id.webviewjf).setHorizontalScrollBarEnabled(false)
         // -1 is WebSettings.LOAD_DEFAULT.
-        findViewById<BridgeWebView>(R.id.webviewjf).settings.setCacheMode(-1)
+        findViewById<BridgeWebView>(R.id.webviewjf).settings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT)
         findViewById<BridgeWebView>(R.id.webviewjf).settings.setLoadWithOverviewMode(true)
         findViewById<BridgeWebView>(R.id.webviewjf).settings.setAppCacheEnabled(true)
         findViewById<BridgeWebView>(R.id.webviewjf).settings.setDatabaseEnabled(true)

@@ -178,14 +178,14 @@ class ShiPingDetailPageFragment : Fragment() {
                             web_content.isVerticalScrollBarEnabled = false
                             web_content.isHorizontalScrollBarEnabled = false
                             // -1 is WebSettings.LOAD_DEFAULT.
-                            web_content.settings.cacheMode = -1
+                            web_content.settings.cacheMode = android.webkit.WebSettings.LOAD_DEFAULT
 
                             web_content.settings.domStorageEnabled = true
                             web_content.settings.loadWithOverviewMode = true
                             web_content.settings.setAppCacheEnabled(true)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-                                web_content.settings.mixedContentMode = 0
+                                web_content.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                             }
                             web_content.settings.defaultTextEncodingName = "UTF-8"
                             // With a null base URL, relative image paths in the content have
