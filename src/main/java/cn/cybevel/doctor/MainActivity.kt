@@ -258,10 +258,6 @@ class MainActivity : AppCompatActivity(), BottomNavigationBar.OnTabSelectedListe
                     if(content != null){
                         // Only a string that starts with a web link takes this branch.
                         if (content.startsWith("http://") || content.startsWith("https://")) {
-                            val regEx = "[^0-9]"
-                            var p: Pattern = Pattern.compile(regEx)
-
-                            var m: Matcher = p.matcher(content)
                             // Keys are tested in this order and the first match wins, so a URL
                             // holding both meetId and videoId opens the meeting screen.
                             if (content.contains("meetId")){
