@@ -185,8 +185,8 @@ class MainActivity : AppCompatActivity(), BottomNavigationBar.OnTabSelectedListe
         findViewById<NoScrollViewPager>(R.id.viewpager_homepage).offscreenPageLimit = 5
     }
 
-    class myFragmentPagerAdapter(    private val fragmetnmanager: FragmentManager,
-                        private val listfragment: List<Fragment>):FragmentPagerAdapter(fragmetnmanager) {
+    class myFragmentPagerAdapter(    private val fragmentManager: FragmentManager,
+                        private val listfragment: List<Fragment>):FragmentPagerAdapter(fragmentManager) {
         override fun getItem(position: Int): Fragment {
             return listfragment[position]
         }

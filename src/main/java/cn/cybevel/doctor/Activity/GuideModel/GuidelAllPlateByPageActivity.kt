@@ -217,9 +217,9 @@ class GuidelAllPlateByPageActivity : BaseActivity() {
     }
 
     class myFragmentPagerAdapter(
-        private val fragmetnmanager: FragmentManager,
+        private val fragmentManager: FragmentManager,
         private val listfragment: List<Fragment>
-    ) : FragmentPagerAdapter(fragmetnmanager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
 
         override fun getItem(index: Int): Fragment {
             return listfragment[index]

@@ -919,8 +919,8 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
      * The adapter hands back the same fragment instances it was given. The count equals the list
      * size, 4 on this page.
      */
-    class myFragmentPagerAdapter(private val fragmetnmanager: FragmentManager, listfragment: List<Fragment>)
-        : FragmentPagerAdapter(fragmetnmanager) {
+    class myFragmentPagerAdapter(private val fragmentManager: FragmentManager, listfragment: List<Fragment>)
+        : FragmentPagerAdapter(fragmentManager) {
         private val listfragment: List<Fragment>
 
         override fun getItem(arg0: Int): Fragment {                                 //视图显示

@@ -198,7 +198,7 @@ class LiveHomePageActivity : BaseActivity() {
         fm: FragmentManager,
         private val listfragment: List<Fragment>
     ) : FragmentPagerAdapter(fm) {
-        private val fragmetnmanager: FragmentManager
+        private val fragmentManager: FragmentManager
         override fun getItem(position: Int): Fragment {
             return listfragment[position]
         }
@@ -208,7 +208,7 @@ class LiveHomePageActivity : BaseActivity() {
         }
 
         init {
-            fragmetnmanager = fm
+            fragmentManager = fm
         }
 
         /**

@@ -260,8 +260,8 @@ class OtherPersonalCenterActivity : BaseActivity() {
         }
     }
 
-    class myFragmentPagerAdapter(private val fragmetnmanager: FragmentManager, private val listfragment: List<Fragment>) :
-        FragmentPagerAdapter(fragmetnmanager) {
+    class myFragmentPagerAdapter(private val fragmentManager: FragmentManager, private val listfragment: List<Fragment>) :
+        FragmentPagerAdapter(fragmentManager) {
 
         /**
          * Returns the instances built in initView. The adapter never creates new fragments itself.

@@ -304,9 +304,9 @@ class PersonalCenterActivity : BaseActivity() {
     // Serves the fragments from the given list by position; the adapter keeps no copy of its own,
     // so the list must stay in page order and must not shrink while attached.
     class myFragmentPagerAdapter(
-        private val fragmetnmanager: FragmentManager,
+        private val fragmentManager: FragmentManager,
         listfragment: List<androidx.fragment.app.Fragment>
-    ) : FragmentPagerAdapter(fragmetnmanager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
         private val listfragment: List<androidx.fragment.app.Fragment>
 
         init {

@@ -543,9 +543,9 @@ class SearchPageActivity :BaseActivity(){
      * position with no fragment already attached under that adapter.
      */
     class myFragmentPagerAdapter(
-        private val fragmetnmanager: FragmentManager,
+        private val fragmentManager: FragmentManager,
         private val listfragment: List<Fragment>
-    ) : FragmentPagerAdapter(fragmetnmanager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
         override fun getItem(arg0: Int): Fragment {
             return listfragment[arg0]
         }

@@ -284,9 +284,9 @@ class ShiPingFragment : Fragment() {
     }
 
     class myFragmentPagerAdapter(
-        private val fragmetnmanager: FragmentManager,
+        private val fragmentManager: FragmentManager,
         private val listfragment: List<Fragment>
-    ) : FragmentPagerAdapter(fragmetnmanager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
 
         //得到每个页面
         override fun getItem(arg0: Int): Fragment {

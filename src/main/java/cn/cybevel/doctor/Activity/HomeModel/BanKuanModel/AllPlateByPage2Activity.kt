@@ -124,8 +124,8 @@ class AllPlateByPage2Activity : BaseActivity() {
         }
     }
 
-    class myFragmentPagerAdapter(private val fragmetnmanager: FragmentManager, private val listfragment: List<Fragment>) :
-        FragmentPagerAdapter(fragmetnmanager) {
+    class myFragmentPagerAdapter(private val fragmentManager: FragmentManager, private val listfragment: List<Fragment>) :
+        FragmentPagerAdapter(fragmentManager) {
 
 
         override fun getItem(arg0: Int): Fragment {

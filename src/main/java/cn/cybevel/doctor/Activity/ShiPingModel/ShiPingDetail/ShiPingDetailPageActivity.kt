@@ -285,9 +285,9 @@ class ShiPingDetailPageActivity : BaseActivity(), MyJzvd.JzVideoListener,
      * position.
      */
     class myFragmentPagerAdapter(
-        private val fragmetnmanager: FragmentManager,
+        private val fragmentManager: FragmentManager,
         private val listfragment: List<Fragment>
-    ) : FragmentPagerAdapter(fragmetnmanager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
 
         override fun getItem(position: Int): Fragment {
             return listfragment[position]

@@ -143,7 +143,7 @@ class XiangMuFragment : Fragment() {
      * getItem is only called for a page the manager does not already hold, so after a restore a
      * shown page can be a restored instance rather than the one in the list.
      */
-    class myFragmentPagerAdapter(private val fragmetnmanager:FragmentManager,private val listfragment:List<Fragment>): FragmentPagerAdapter(fragmetnmanager) {
+    class myFragmentPagerAdapter(private val fragmentManager:FragmentManager,private val listfragment:List<Fragment>): FragmentPagerAdapter(fragmentManager) {
         override fun getItem(position: Int): Fragment {
             return listfragment.get(position)
         }
