@@ -634,16 +634,16 @@ class FaBuShiPingPageActivity : BaseActivity() {
                         // uploadImgSuccessUrl.
                         val bitmap = retriever.frameAtTime
                         retriever.release()
-                        val fileee = createSaveFile(
+                        val coverFile = createSaveFile(
                             this,
                             true,
                             "" + System.currentTimeMillis() + ".jpg",
                             ""
                         )
-                        saveBitmap2SelfDirectroy(bitmap!!, fileee)
-                        faBuViewModel!!.upload(fileee)
+                        saveBitmap2SelfDirectroy(bitmap!!, coverFile)
+                        faBuViewModel!!.upload(coverFile)
                         Glide.with(this)
-                            .load(fileee).into((findViewById<JzvdStdRound>(R.id.mPlayer).posterImageView))
+                            .load(coverFile).into((findViewById<JzvdStdRound>(R.id.mPlayer).posterImageView))
                     }
                 } catch (e: Exception) {
                     ToastUtils.show("选择的文件受损，无法上传")
@@ -733,16 +733,16 @@ class FaBuShiPingPageActivity : BaseActivity() {
                         .toInt() / 1000).toString()
                     val bitmap = retriever.frameAtTime
                     retriever.release()
-                    val fileee = createSaveFile(
+                    val coverFile = createSaveFile(
                         this,
                         true,
                         "" + System.currentTimeMillis() + ".jpg",
                         ""
                     )
-                    saveBitmap2SelfDirectroy(bitmap!!, fileee)
-                    faBuViewModel!!.upload(fileee)
+                    saveBitmap2SelfDirectroy(bitmap!!, coverFile)
+                    faBuViewModel!!.upload(coverFile)
                     Glide.with(this)
-                        .load(fileee).into((findViewById<JzvdStdRound>(R.id.mPlayer).posterImageView))
+                        .load(coverFile).into((findViewById<JzvdStdRound>(R.id.mPlayer).posterImageView))
                 } catch (e: Exception) {
                     ToastUtils.show("选择的文件受损，无法上传")
                 }
