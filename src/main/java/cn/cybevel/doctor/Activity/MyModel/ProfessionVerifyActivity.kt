@@ -59,7 +59,7 @@ class ProfessionVerifyActivity :BaseActivity() {
 
     var myDialog1: MyDialogCream? = null
 
-    var viewModl: PictureUploadViewModel? = null
+    var viewModel: PictureUploadViewModel? = null
 
     /**
      * Routes picker results. "1" uploads through uploads1 and answers callBackFunction1; "2"
@@ -74,8 +74,8 @@ class ProfessionVerifyActivity :BaseActivity() {
     }
 
     override fun initView() {
-        viewModl = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[PictureUploadViewModel::class.java]
-        viewModl!!.PictureUploadViewModel(this)
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[PictureUploadViewModel::class.java]
+        viewModel!!.PictureUploadViewModel(this)
 
         val token = SPUtil.getToken(this!!)
 
@@ -107,7 +107,7 @@ class ProfessionVerifyActivity :BaseActivity() {
         // With two selected images, URLs are collected until both have arrived and are then sent
         // once, joined by a comma. For example, URL A arrives and the size is 1 of 2, so nothing
         // is sent; then B arrives and "A,B" is sent. With one image, each URL is sent directly.
-        viewModl!!.isUpload.observe(this, Observer<String?>{
+        viewModel!!.isUpload.observe(this, Observer<String?>{
             if (it!=null){
                 try {
                     imagesurl.add(it)
@@ -127,7 +127,7 @@ class ProfessionVerifyActivity :BaseActivity() {
         })
 
         // Every emission is passed straight to the page, with no counting against the selection.
-        viewModl!!.isUpload2.observe(this) {
+        viewModel!!.isUpload2.observe(this) {
             try {
                 Log.e("quaUpload", "initView: $it")
                 callBackFunction2.onCallBack(it)
@@ -301,7 +301,7 @@ class ProfessionVerifyActivity :BaseActivity() {
 
                                                 // The upload result comes back through the isUpload
                                                 // observer, not here.
-                                                viewModl!!.uploads1(photo)
+                                                viewModel!!.uploads1(photo)
                                             } catch (e: Exception) {
                                                 Log.e("", "onSuccess: $e")
 
@@ -334,7 +334,7 @@ class ProfessionVerifyActivity :BaseActivity() {
 
                                                 // The result of this upload is delivered through
                                                 // isUpload2.
-                                                viewModl!!.uploads2(photo)
+                                                viewModel!!.uploads2(photo)
                                             } catch (e: Exception) {
                                                 Log.e("", "onSuccess: $e")
 

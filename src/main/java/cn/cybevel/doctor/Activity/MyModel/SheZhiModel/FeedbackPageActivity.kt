@@ -41,7 +41,7 @@ class FeedbackPageActivity : BaseActivity() {
             : ValueCallback<Uri>? = null
     var uploadMessageAboveL //安卓五及以上 onShowFileChooser 的回调
             : ValueCallback<Array<Uri>>? = null
-    var viewModl: PictureUploadViewModel? = null
+    var viewModel: PictureUploadViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +49,8 @@ class FeedbackPageActivity : BaseActivity() {
     }
 
     override fun initView() {
-        viewModl = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PictureUploadViewModel::class.java)
-        viewModl!!.PictureUploadViewModel(this@FeedbackPageActivity)
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PictureUploadViewModel::class.java)
+        viewModel!!.PictureUploadViewModel(this@FeedbackPageActivity)
         val token = SPUtil.getToken(this@FeedbackPageActivity)
         webviewjf.loadUrl(HttpRequest.baseUrl + "/#/feedback?token=" + token)
         //打开增强的优先级,设置图片优先加载

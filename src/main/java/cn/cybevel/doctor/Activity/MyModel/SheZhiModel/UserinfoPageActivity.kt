@@ -54,7 +54,7 @@ class UserinfoPageActivity: BaseActivity() {
      */
     lateinit var callBackFunction: CallBackFunction
     var myDialog1: MyDialogCream?=null
-    var viewModl: PictureUploadViewModel?=null
+    var viewModel: PictureUploadViewModel?=null
     private var imageshead= arrayListOf<ImageItem>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,9 +62,9 @@ class UserinfoPageActivity: BaseActivity() {
     }
     var token=""
     override fun initView() {
-        viewModl=ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
+        viewModel=ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             PictureUploadViewModel::class.java)
-        viewModl!!.PictureUploadViewModel(this)
+        viewModel!!.PictureUploadViewModel(this)
         val token= SPUtil.getToken(this)
         // The token sits after "#", inside the fragment, so it is not sent in the HTTP request.
         // Only the page's script can read it.
@@ -91,7 +91,7 @@ class UserinfoPageActivity: BaseActivity() {
         }
         CreamSelectUtils.Select_HeadImg(this)
         // Passes each upload result to the callback from the page's latest changeHeadImg call.
-        viewModl!!.isUpload.observe(this, Observer {
+        viewModel!!.isUpload.observe(this, Observer {
             if (::callBackFunction.isInitialized) {
                 callBackFunction.onCallBack(it)
             }
@@ -233,7 +233,7 @@ class UserinfoPageActivity: BaseActivity() {
                             var absolutePath = file.path
                             // The result returns to the page through the isUpload observer, not
                             // from here.
-                            viewModl!!.uploads(absolutePath)
+                            viewModel!!.uploads(absolutePath)
                         }catch (e:Exception){
                             ToastUtils.show("图片异常，上传失败，请联系管理员")
                         }
