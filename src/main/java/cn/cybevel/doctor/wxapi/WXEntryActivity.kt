@@ -26,12 +26,12 @@ import rxhttp.RxHttp
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
     var api: IWXAPI? = null
 
-    private var applaction: App? = null
+    private var app: App? = null
     private var resp: BaseResp? = null
     var loginViewModel:LoginViewModel?=null
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applaction = App.getmInstance()
+        app = App.getmInstance()
         api = WXAPIFactory.createWXAPI(
             this,
             "WECHAT_APP_ID",
@@ -53,7 +53,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             this.resp = resps
             // The latest non-null response is kept on the App instance as well as in this
             // activity.
-            applaction!!.setResp(resps)
+            app!!.setResp(resps)
         }
         // The auth code is a credential, so only the status is logged
         Log.e("微信onResp", "BaseReq: errCode=" + resps?.errCode + ", type=" + resps?.type)
