@@ -23,7 +23,7 @@ class YingShiXieyiPopup : CenterPopupView {
     override fun onCreate() {
         super.onCreate()
         var content: TextView = findViewById(R.id.webview_content)
-        var confim: TextView = findViewById(R.id.tv_confirm)
+        var confirm: TextView = findViewById(R.id.tv_confirm)
         var cancel: TextView = findViewById(R.id.tv_cancel)
         var exit: TextView = findViewById(R.id.tv_exit)
         // HTML markup: font and anchor tags are rendered by Html.fromHtml below.
@@ -44,7 +44,7 @@ class YingShiXieyiPopup : CenterPopupView {
         content.text = Html.fromHtml(contentS)
         // Exit is hidden, so its listener only matters if the view is made visible again.
         exit.visibility = GONE
-        confim.setOnClickListener(OnClickListener {
+        confirm.setOnClickListener(OnClickListener {
             // Stored "isyhxy" = "1" records that the user accepted the agreements.
             SPUtil.putString(App.getmInstance() as Context, "isyhxy", "1")
             dismiss()
