@@ -75,7 +75,7 @@ class SearchKeChengPageFragment : Fragment() {
             }
         }
 
-        model.pageSizCourseSearch.observe(viewLifecycleOwner){
+        model.pageSizeCourseSearch.observe(viewLifecycleOwner){
             if (it!=null){
                 if (it.isNotEmpty()){
                     pageCount=it.toString()

@@ -521,7 +521,7 @@ class SearchViewModel : ScopeViewModel(Application()) {
     var datastringhCourse = MutableLiveData<List<SearchMeetingBean.DataDTO.RecordsDTO>>()
     var _pageSizeCourseSearch = MutableLiveData("")
 
-    val pageSizCourseSearch: LiveData<String> get() = _pageSizeCourseSearch
+    val pageSizeCourseSearch: LiveData<String> get() = _pageSizeCourseSearch
     fun PageSizeCourseSearch(s: String) {
         this._pageSizeCourseSearch.postValue(s)
     }
