@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * page, and refresh starts again from page 1.
  */
 class OtherAllAttentionPageActivity : BaseActivity() {
-    lateinit var allviewmode: XSQAllAttentionViewModel
+    lateinit var allViewModel: XSQAllAttentionViewModel
     private var lastClick = 0L
     var positions = 0
     lateinit var xsqAttentionHeadPageListAdapter: XSQAttentionAllHeadPageListAdapter
@@ -82,12 +82,12 @@ class OtherAllAttentionPageActivity : BaseActivity() {
         // A missing extra becomes the string "null" here, not null, and is sent to the server as
         // is.
         id= intent.getStringExtra("id").toString()
-        allviewmode =
+        allViewModel =
                 ViewModelProvider(
                         this,
                         ViewModelProvider.NewInstanceFactory()
                 ).get(XSQAllAttentionViewModel::class.java)
-        allviewmode.XSQAllAttentionViewModel(this@OtherAllAttentionPageActivity, this)
+        allViewModel.XSQAllAttentionViewModel(this@OtherAllAttentionPageActivity, this)
         val layoutManager = LinearLayoutManager(this@OtherAllAttentionPageActivity)
         findViewById<RecyclerView>(R.id.recycler_gz_all).layoutManager = layoutManager
         //关注列表
@@ -105,7 +105,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
         // The observer only appends. A fresh list depends on getRefresh clearing userFocusBean
         // before it requests page 1.
-        allviewmode.recordsDataList.observe(this,
+        allViewModel.recordsDataList.observe(this,
                 Observer<MutableList<UserFocusBean.DataData.RecordsData>> { userFocusBean: MutableList<UserFocusBean.DataData.RecordsData>? ->
                     userFocusBean?.let {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
@@ -114,7 +114,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
                         xsqAttentionHeadPageListAdapter.notifyDataSetChanged()
                     }
                 })
-        allviewmode.attentionOtherpages.observe(this,
+        allViewModel.attentionOtherpages.observe(this,
                 Observer<String?> { s: String? ->
                     if (s != null) {
                         // pageCount is parsed with toInt() in getMore, so a non-numeric value
@@ -126,7 +126,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
                 })
         // A non-null value means a follow change went through, so the list reloads from page 1.
         // The 1000 ms debounce is reset first, so that reload is never skipped.
-        allviewmode.attentionisfocus.observe(this, Observer<String?> { string ->
+        allViewModel.attentionisfocus.observe(this, Observer<String?> { string ->
             if (string != null) {
                 lastClick = 0L
                 getRefresh()
@@ -168,9 +168,9 @@ class OtherAllAttentionPageActivity : BaseActivity() {
                                     // isFocus "1" sends "0" (unfollow). Any other value sends "1"
                                     // (follow).
                                     if (userFocusBean[i].isFocus == "1") {
-                                        allviewmode.userInfofocusAuthor(userFocusBean[i].id, "0", "")
+                                        allViewModel.userInfofocusAuthor(userFocusBean[i].id, "0", "")
                                     } else {
-                                        allviewmode.userInfofocusAuthor(userFocusBean[i].id, "1", "")
+                                        allViewModel.userInfofocusAuthor(userFocusBean[i].id, "1", "")
                                     }
                                 }
                             }
@@ -195,7 +195,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
             // The page number goes up before the request. For example, page 2 with pageCount "3"
             // requests "3".
             page++
-            allviewmode.getuserOtherFocus(page.toString(), id, "15")
+            allViewModel.getuserOtherFocus(page.toString(), id, "15")
         }
     }
 
@@ -211,7 +211,7 @@ class OtherAllAttentionPageActivity : BaseActivity() {
         page = 1
         userFocusBean.clear()
         xsqAttentionHeadPageListAdapter.notifyDataSetChanged()
-        allviewmode.getuserOtherFocus(page.toString(), id, "15")
+        allViewModel.getuserOtherFocus(page.toString(), id, "15")
         // The time is stamped only when a request was actually sent.
         lastClick = System.currentTimeMillis()
 

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class OtherAllFansPageActivity : BaseActivity() {
-    var allviewmode: XSQAllAttentionViewModel? = null
+    var allViewModel: XSQAllAttentionViewModel? = null
     private var lastClick: Long = 0
     var positions = 0
     var xsqAttentionHeadPageListAdapter: XSQAttentionAllHeadPageListAdapter? = null
@@ -80,13 +80,13 @@ class OtherAllFansPageActivity : BaseActivity() {
         // A missing extra becomes the string "null", not an empty id.
         id = intent.getStringExtra("id").toString()
 
-        allviewmode = ViewModelProvider(
+        allViewModel = ViewModelProvider(
             this@OtherAllFansPageActivity,
             ViewModelProvider.NewInstanceFactory()
         )[XSQAllAttentionViewModel::class.java]
         var token = SPUtil.getToken(this@OtherAllFansPageActivity)
         Log.e("token", token+"")
-        allviewmode!!.XSQAllAttentionViewModel(this@OtherAllFansPageActivity, this@OtherAllFansPageActivity)
+        allViewModel!!.XSQAllAttentionViewModel(this@OtherAllFansPageActivity, this@OtherAllFansPageActivity)
 
         findViewById<RecyclerView>(R.id.recycler_gz_all).layoutManager = LinearLayoutManager(this@OtherAllFansPageActivity)
         xsqAttentionHeadPageListAdapter = XSQAttentionAllHeadPageListAdapter(
@@ -104,7 +104,7 @@ class OtherAllFansPageActivity : BaseActivity() {
         })
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenLoading(true) //是否在加载的时候禁止列表的操作
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true) //是否在刷新的时候禁止列表的操作
-        allviewmode!!.recordsfsDataList.observe(this@OtherAllFansPageActivity,
+        allViewModel!!.recordsfsDataList.observe(this@OtherAllFansPageActivity,
             Observer<List<UserFocusBean.DataData.RecordsData>?> { recordsDataList ->
                 if (recordsDataList != null) {
                     // Both indicators are stopped because the same observer serves refresh and
@@ -118,7 +118,7 @@ class OtherAllFansPageActivity : BaseActivity() {
                     xsqAttentionHeadPageListAdapter!!.notifyDataSetChanged()
                 }
             })
-        allviewmode!!.fsOtherpages.observe(this@OtherAllFansPageActivity, Observer<String?> { pg ->
+        allViewModel!!.fsOtherpages.observe(this@OtherAllFansPageActivity, Observer<String?> { pg ->
             if (pg != null) {
                 pageCount = pg
             } else {
@@ -127,7 +127,7 @@ class OtherAllFansPageActivity : BaseActivity() {
                 pageCount = "1"
             }
         })
-        allviewmode!!.attentionisfocus.observe(this@OtherAllFansPageActivity,
+        allViewModel!!.attentionisfocus.observe(this@OtherAllFansPageActivity,
             Observer<String?> { s ->
                 if (s != null) {
                     lastClick = 0
@@ -166,13 +166,13 @@ class OtherAllFansPageActivity : BaseActivity() {
                                     // If the row is already followed, "0" is sent to unfollow; any
                                     // other value sends "1" to follow.
                                     if (userFocusBean[i].isFocus == "1") {
-                                        allviewmode!!.userInfofocusAuthor(
+                                        allViewModel!!.userInfofocusAuthor(
                                             userFocusBean[i].id,
                                             "0",
                                             ""
                                         )
                                     } else {
-                                        allviewmode!!.userInfofocusAuthor(
+                                        allViewModel!!.userInfofocusAuthor(
                                             userFocusBean[i].id,
                                             "1",
                                             ""
@@ -198,7 +198,7 @@ class OtherAllFansPageActivity : BaseActivity() {
             // The page is incremented before the request, so page always names the last page asked
             // for. Each request asks for 15 rows.
             page++
-            allviewmode!!.getauthorFansList(page.toString() + "", id, "15")
+            allViewModel!!.getauthorFansList(page.toString() + "", id, "15")
         }
     }
 
@@ -219,7 +219,7 @@ class OtherAllFansPageActivity : BaseActivity() {
         page = 1
         userFocusBean.clear()
         xsqAttentionHeadPageListAdapter!!.notifyDataSetChanged()
-        allviewmode!!.getauthorFansList(page.toString() + "", id, "15")
+        allViewModel!!.getauthorFansList(page.toString() + "", id, "15")
         lastClick = System.currentTimeMillis()
     }
 }

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class AllAttentionPageActivity : BaseActivity() {
 
-    var allviewmode : XSQAllAttentionViewModel? = null
+    var allViewModel : XSQAllAttentionViewModel? = null
     var xsqAttentionHeadPageListAdapter: XSQAttentionAllHeadPageListAdapter?=null
     var userFocusBean: MutableList<UserFocusBean.DataData.RecordsData> = ArrayList()
     var positions :Int = 0
@@ -49,9 +49,9 @@ class AllAttentionPageActivity : BaseActivity() {
         // A missing extra makes getStringExtra return null, and toString() turns that into the
         // text "null", so id is never null.
         id = intent.getStringExtra("id").toString()
-        allviewmode = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(XSQAllAttentionViewModel::class.java)
+        allViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(XSQAllAttentionViewModel::class.java)
         Log.e("token", (SPUtil.getToken(this) != null).toString())
-        allviewmode!!.XSQAllAttentionViewModel(this,this)
+        allViewModel!!.XSQAllAttentionViewModel(this,this)
 
         findViewById<RecyclerView>(R.id.recycler_gz_all).layoutManager = LinearLayoutManager(this)
         // The adapter gets the same list instance, so clearing or appending userFocusBean changes
@@ -66,7 +66,7 @@ class AllAttentionPageActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenLoading(true)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setDisableContentWhenRefresh(true)
 
-        allviewmode!!.recordsDataList.observe(this, Observer {
+        allViewModel!!.recordsDataList.observe(this, Observer {
             if (it!=null){
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh();
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore();
@@ -76,7 +76,7 @@ class AllAttentionPageActivity : BaseActivity() {
                 xsqAttentionHeadPageListAdapter!!.notifyDataSetChanged()
             }
         })
-        allviewmode!!.attentionheadpages.observe(this, Observer {
+        allViewModel!!.attentionheadpages.observe(this, Observer {
             if (it!=null){
                 // pageCount is the total number of pages as text. getMore parses it with toInt,
                 // which throws if it is not numeric.
@@ -85,7 +85,7 @@ class AllAttentionPageActivity : BaseActivity() {
                 pageCount = "1"
             }
         })
-        allviewmode!!.attentionisfocus.observe(this, Observer {
+        allViewModel!!.attentionisfocus.observe(this, Observer {
             if (it!=null){
                 // A focus change reloads from page 1, even when a refresh started less than a
                 // second ago.
@@ -112,7 +112,7 @@ class AllAttentionPageActivity : BaseActivity() {
                 }
                 R.id.tv_gz_type->{
                     positions = i
-                    allviewmode!!.userInfofocusAuthor(userFocusBean.get(i).id,"0","")
+                    allViewModel!!.userInfofocusAuthor(userFocusBean.get(i).id,"0","")
                 }
             }
 
@@ -128,7 +128,7 @@ class AllAttentionPageActivity : BaseActivity() {
             ToastUtils.show("没有更多数据了！")
         } else {
             page++
-            allviewmode!!.getuserFocus((page).toString(),id, "15")
+            allViewModel!!.getuserFocus((page).toString(),id, "15")
         }
     }
     private fun getRefresh() {
@@ -142,7 +142,7 @@ class AllAttentionPageActivity : BaseActivity() {
         page = 1
         userFocusBean.clear()
         xsqAttentionHeadPageListAdapter!!.notifyDataSetChanged()
-        allviewmode!!.getuserFocus("1",id, "15")
+        allViewModel!!.getuserFocus("1",id, "15")
         // The timestamp is set only when a reload actually starts, so skipped calls don't extend
         // the one-second window.
         lastClick = System.currentTimeMillis()
