@@ -305,9 +305,9 @@ public class HomeFeedJobsTest {
         XSQSectionPageFragment tab = home(XSQSectionPageFragment.class);
         RecyclerView suggested = tab.requireView().findViewById(R.id.recycler_tj_bk);
         RecyclerView chips = tab.requireView().findViewById(R.id.recycler_attention_bk);
-        Backend.waitUntil("suggested boards", () -> tab.getPlateedataBean().size() == 3);
+        Backend.waitUntil("suggested boards", () -> tab.getPlateDataBeans().size() == 3);
         waitRows(chips, 3);
-        String id = tab.getPlateedataBean().get(0).getId();
+        String id = tab.getPlateDataBeans().get(0).getId();
         addedSubs.add("1>" + id);
 
         clickChild(suggested, 0, R.id.tv_gz_type);
@@ -317,7 +317,7 @@ public class HomeFeedJobsTest {
 
         // 换一批: the board just followed is no longer suggested.
         tab.requireView().findViewById(R.id.ll_huanyipi_bk).performClick();
-        Backend.waitUntil("new suggestions", () -> tab.getPlateedataBean().stream().noneMatch(p -> id.equals(p.getId())));
+        Backend.waitUntil("new suggestions", () -> tab.getPlateDataBeans().stream().noneMatch(p -> id.equals(p.getId())));
     }
 
     @Test

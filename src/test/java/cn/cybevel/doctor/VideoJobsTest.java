@@ -230,12 +230,12 @@ public class VideoJobsTest {
         Backend.signIn("13800000001");
         MainActivity m = videoTab();
         SPSectionPageFragment f = page(m, SPSectionPageFragment.class);
-        Backend.waitUntil("board videos", () -> !f.getShiPingBean().isEmpty() && !f.getPlateedataBean().isEmpty() && f.getSectionHeadBeans().size() == 3);
+        Backend.waitUntil("board videos", () -> !f.getShiPingBean().isEmpty() && !f.getPlateDataBeans().isEmpty() && f.getSectionHeadBeans().size() == 3);
         List<String> ids = f.getShiPingBean().stream().map(v -> v.getId()).collect(Collectors.toList());
         assertTrue(ids.toString(), ids.containsAll(List.of("13", "11")));
         assertTrue(ids.toString(), ids.stream().allMatch(id -> store.subs.contains("1>" + store.videos.get(id).get("plateId").getAsString())));
         assertEquals("全部版块", f.getSectionHeadBeans().get(0).getPlateName());
-        String plate = f.getPlateedataBean().get(0).getId();
+        String plate = f.getPlateDataBeans().get(0).getId();
         row(f.requireView().findViewById(R.id.recycler_tj_bk), 0).findViewById(R.id.tv_gz_type).performClick();
         Backend.waitUntil("subscribed", () -> store.subs.contains("1>" + plate));
         Backend.waitUntil("toast", () -> "订阅成功！".equals(ShadowToast.getTextOfLatestToast()));

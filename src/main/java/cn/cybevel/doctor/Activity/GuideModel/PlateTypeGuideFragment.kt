@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 
 class PlateTypeGuideFragment : Fragment() {
     var banKuaiList2PageListAdapter: BanKuaiList2PageListAdapter? = null
-    var plateedataBean: List<PlateListData> = ArrayList()
+    var plateDataBeans: List<PlateListData> = ArrayList()
 
     val banKuaiViewModel: BanKuaiViewModel by activityViewModels()
 
@@ -29,7 +29,7 @@ class PlateTypeGuideFragment : Fragment() {
         if (arguments != null) {
             // This reads the list stored under "list" by newInstance. Without arguments the list
             // stays empty and the empty view is shown.
-            plateedataBean = requireArguments().getSerializable("list") as List<PlateListData>
+            plateDataBeans = requireArguments().getSerializable("list") as List<PlateListData>
         }
     }
 
@@ -47,11 +47,11 @@ class PlateTypeGuideFragment : Fragment() {
 
     fun initDate() {
         requireView().findViewById<RecyclerView>(R.id.recycler_bk_all).layoutManager = LinearLayoutManager(context)
-        banKuaiList2PageListAdapter = BanKuaiList2PageListAdapter(R.layout.item_all_bankuai_layout, plateedataBean)
+        banKuaiList2PageListAdapter = BanKuaiList2PageListAdapter(R.layout.item_all_bankuai_layout, plateDataBeans)
 
         requireView().findViewById<RecyclerView>(R.id.recycler_bk_all).adapter = banKuaiList2PageListAdapter
         val view2 = layoutInflater.inflate(R.layout.layout_nodata, null)
-        // The layout_nodata view is displayed whenever plateedataBean has no rows.
+        // The layout_nodata view is displayed whenever plateDataBeans has no rows.
         banKuaiList2PageListAdapter!!.emptyView = view2
         requireView().findViewById<RecyclerView>(R.id.recycler_bk_all).adapter = banKuaiList2PageListAdapter
     }
@@ -63,16 +63,16 @@ class PlateTypeGuideFragment : Fragment() {
                     try {
                         // A row without an id silently ignores taps. An out-of-range position or
                         // any other exception falls to the toast below.
-                        if (plateedataBean[position].id == null || plateedataBean[position].id!!.isEmpty()) {
+                        if (plateDataBeans[position].id == null || plateDataBeans[position].id!!.isEmpty()) {
                             return@setOnItemChildClickListener
                         }
                         val intent = Intent(context, BanKuaiListPageActivity::class.java)
                         intent.putExtra("nums", "0")
-                        intent.putExtra("id", plateedataBean[position].id)
-                        intent.putExtra("plateName", plateedataBean[position].plateName)
-                        intent.putExtra("plateUrl", plateedataBean[position].plateUrl)
-                        intent.putExtra("subscribeStatus", plateedataBean[position].subscribeStatus)
-                        intent.putExtra("subscribeNum", plateedataBean[position].subscribeNum)
+                        intent.putExtra("id", plateDataBeans[position].id)
+                        intent.putExtra("plateName", plateDataBeans[position].plateName)
+                        intent.putExtra("plateUrl", plateDataBeans[position].plateUrl)
+                        intent.putExtra("subscribeStatus", plateDataBeans[position].subscribeStatus)
+                        intent.putExtra("subscribeNum", plateDataBeans[position].subscribeNum)
                         startActivity(intent)
                     } catch (e: Exception) {
                         ToastUtils.show("此版块数据异常，请反馈给工作人员，请勿关注")
@@ -82,22 +82,22 @@ class PlateTypeGuideFragment : Fragment() {
                     try {
                         // Unlike a row tap, a follow tap on a row without an id shows the toast
                         // before returning.
-                        if (plateedataBean[position].id == null || plateedataBean[position].id!!.isEmpty()) {
+                        if (plateDataBeans[position].id == null || plateDataBeans[position].id!!.isEmpty()) {
                             ToastUtils.show("此版块数据异常，请反馈给工作人员，请勿关注")
                             return@setOnItemChildClickListener
                         }
 
                         // Toggle the subscription locally and broadcast the plate id
-                        if (plateedataBean[position].subscribeStatus == "0"|| plateedataBean[position].subscribeStatus == null) {
+                        if (plateDataBeans[position].subscribeStatus == "0"|| plateDataBeans[position].subscribeStatus == null) {
                             // Both branches post the same plate id, so the event carries no
                             // direction. Receivers must look up the new state themselves.
-                            EventBus.getDefault().post(plateedataBean[position].id)
-                            plateedataBean[position].subscribeStatus= "1"
-                            banKuaiViewModel.plateSubscribeBaocunBenDi(plateedataBean[position].id!!, "0")
+                            EventBus.getDefault().post(plateDataBeans[position].id)
+                            plateDataBeans[position].subscribeStatus= "1"
+                            banKuaiViewModel.plateSubscribeBaocunBenDi(plateDataBeans[position].id!!, "0")
                         } else {
-                            EventBus.getDefault().post(plateedataBean[position].id)
-                            plateedataBean[position].subscribeStatus= "0"
-                            banKuaiViewModel.plateSubscribeBaocunBenDi(plateedataBean[position].id!!, "1")
+                            EventBus.getDefault().post(plateDataBeans[position].id)
+                            plateDataBeans[position].subscribeStatus= "0"
+                            banKuaiViewModel.plateSubscribeBaocunBenDi(plateDataBeans[position].id!!, "1")
                         }
 
                         // This redraws the whole list so the follow button reflects the flipped

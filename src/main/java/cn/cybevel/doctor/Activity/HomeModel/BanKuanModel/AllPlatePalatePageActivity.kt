@@ -21,7 +21,7 @@ class AllPlatePalatePageActivity : BaseActivity() {
      * This same list object is given to the adapter in initView, so it is only ever cleared and
      * refilled, never reassigned.
      */
-    var plateedataBean: MutableList<PlateGetAllPlateByPageBean.DataData> = ArrayList()
+    var plateDataBeans: MutableList<PlateGetAllPlateByPageBean.DataData> = ArrayList()
     var banKuaiListPageListAdapter: BanKuaiListPageListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class AllPlatePalatePageActivity : BaseActivity() {
         banKuaiViewModel!!.BanKuaiViewModel(this, this)
         banKuaiViewModel!!.getAllPalate()
         findViewById<RecyclerView>(R.id.recycler_bk_all).setLayoutManager(LinearLayoutManager(this@AllPlatePalatePageActivity))
-        banKuaiListPageListAdapter = BanKuaiListPageListAdapter(R.layout.item_all_bankuai_layout, plateedataBean)
+        banKuaiListPageListAdapter = BanKuaiListPageListAdapter(R.layout.item_all_bankuai_layout, plateDataBeans)
         findViewById<RecyclerView>(R.id.recycler_bk_all).setAdapter(banKuaiListPageListAdapter!!)
         val view = layoutInflater.inflate(R.layout.layout_nodata, null)
         banKuaiListPageListAdapter!!.setEmptyView(view)
@@ -43,8 +43,8 @@ class AllPlatePalatePageActivity : BaseActivity() {
         // replaced, not appended.
         banKuaiViewModel!!.plateByPageBean.observe(this) {
             if (it != null) {
-                plateedataBean.clear()
-                plateedataBean.addAll(it)
+                plateDataBeans.clear()
+                plateDataBeans.addAll(it)
                 banKuaiListPageListAdapter!!.notifyDataSetChanged()
             }
         }
@@ -61,23 +61,23 @@ class AllPlatePalatePageActivity : BaseActivity() {
             when (view.id) {
                 R.id.rl_bk_list -> {
                     val intent = Intent(this, BanKuaiListPageActivity::class.java)
-                    intent.putExtra("id",  plateedataBean[position].id)
-                    intent.putExtra("plateName",  plateedataBean[position].plateName)
-                    intent.putExtra("plateUrl",  plateedataBean[position].plateUrl)
-                    intent.putExtra("subscribeStatus",  plateedataBean[position].subscribeStatus)
-                    intent.putExtra("subscribeNum",  plateedataBean[position].subscribeNum)
+                    intent.putExtra("id",  plateDataBeans[position].id)
+                    intent.putExtra("plateName",  plateDataBeans[position].plateName)
+                    intent.putExtra("plateUrl",  plateDataBeans[position].plateUrl)
+                    intent.putExtra("subscribeStatus",  plateDataBeans[position].subscribeStatus)
+                    intent.putExtra("subscribeNum",  plateDataBeans[position].subscribeNum)
                     intent.putExtra("nums","0")
                     startActivity(intent)
                 }
                 R.id.tv_gz_type -> {
                     // The status is flipped locally and the row redrawn at once, without waiting
                     // for the request. The second argument is the status before the flip.
-                    if (plateedataBean[position].subscribeStatus=="0") {
-                        plateedataBean[position].subscribeStatus="1"
-                        banKuaiViewModel!!.plateSubscribe(plateedataBean[position].id,"0")
+                    if (plateDataBeans[position].subscribeStatus=="0") {
+                        plateDataBeans[position].subscribeStatus="1"
+                        banKuaiViewModel!!.plateSubscribe(plateDataBeans[position].id,"0")
                     } else {
-                        plateedataBean[position].subscribeStatus="0"
-                        banKuaiViewModel!!.plateSubscribe(plateedataBean[position].id,"1")
+                        plateDataBeans[position].subscribeStatus="0"
+                        banKuaiViewModel!!.plateSubscribe(plateDataBeans[position].id,"1")
                     }
                     banKuaiListPageListAdapter!!.notifyDataSetChanged()
                 }

@@ -24,7 +24,7 @@ import java.util.ArrayList
 class PlateTypeFragment : Fragment() {
 
     // 版块列表数据
-    var plateedataBean: List<AllPlateTypeByPage.DataData.PlateListData> = mutableListOf()
+    var plateDataBeans: List<AllPlateTypeByPage.DataData.PlateListData> = mutableListOf()
 
     /**
      * Shared with the host activity, so sibling fragments see the same view model.
@@ -37,7 +37,7 @@ class PlateTypeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // The "list" key must match the one written in newInstance.
-            plateedataBean = it.getSerializable("list") as List<AllPlateTypeByPage.DataData.PlateListData>
+            plateDataBeans = it.getSerializable("list") as List<AllPlateTypeByPage.DataData.PlateListData>
         }
     }
 
@@ -61,11 +61,11 @@ class PlateTypeFragment : Fragment() {
     fun initDate() {
         requireView().findViewById<RecyclerView>(R.id.recycler_bk_all).layoutManager = LinearLayoutManager(context)
         // The adapter gets the same list the click handler indexes, so position maps directly to
-        // plateedataBean[position].
-        banKuaiList2PageListAdapter = BanKuaiList2PageListAdapter(R.layout.item_all_bankuai_layout, plateedataBean)
+        // plateDataBeans[position].
+        banKuaiList2PageListAdapter = BanKuaiList2PageListAdapter(R.layout.item_all_bankuai_layout, plateDataBeans)
         requireView().findViewById<RecyclerView>(R.id.recycler_bk_all).adapter = banKuaiList2PageListAdapter
         var emptyView = layoutInflater.inflate(R.layout.layout_nodata, null)
-        // Shown when plateedataBean is empty.
+        // Shown when plateDataBeans is empty.
         banKuaiList2PageListAdapter!!.setEmptyView(emptyView)
         requireView().findViewById<RecyclerView>(R.id.recycler_bk_all).adapter = banKuaiList2PageListAdapter
     }
@@ -78,17 +78,17 @@ class PlateTypeFragment : Fragment() {
                     try {
 
                         // A null or empty id ends the click silently, and no page is opened.
-                        if (plateedataBean[position].id == null || plateedataBean[position].id?.isNotEmpty() == false) {
+                        if (plateDataBeans[position].id == null || plateDataBeans[position].id?.isNotEmpty() == false) {
                             return@setOnItemChildClickListener
                         }
 
                         var intent = Intent(context, BanKuaiListPageActivity::class.java)
                         intent.putExtra("nums", "0")
-                        intent.putExtra("id", plateedataBean[position].id)
-                        intent.putExtra("plateName", plateedataBean[position].plateName)
-                        intent.putExtra("plateUrl", plateedataBean[position].plateUrl)
-                        intent.putExtra("subscribeStatus", plateedataBean[position].subscribeStatus)
-                        intent.putExtra("subscribeNum", plateedataBean[position].subscribeNum)
+                        intent.putExtra("id", plateDataBeans[position].id)
+                        intent.putExtra("plateName", plateDataBeans[position].plateName)
+                        intent.putExtra("plateUrl", plateDataBeans[position].plateUrl)
+                        intent.putExtra("subscribeStatus", plateDataBeans[position].subscribeStatus)
+                        intent.putExtra("subscribeNum", plateDataBeans[position].subscribeNum)
                         startActivity(intent)
                     } catch (e: Exception) {
                         ToastUtils.show("此版块数据异常，请反馈给工作人员，请勿关注")
@@ -98,7 +98,7 @@ class PlateTypeFragment : Fragment() {
                 R.id.tv_gz_type -> {
                     try {
 
-                        if (plateedataBean[position].id == null || plateedataBean[position].id?.isNotEmpty() == false) {
+                        if (plateDataBeans[position].id == null || plateDataBeans[position].id?.isNotEmpty() == false) {
                             ToastUtils.show("此版块数据异常，请反馈给工作人员，请勿关注")
                             return@setOnItemChildClickListener
                         }
@@ -107,13 +107,13 @@ class PlateTypeFragment : Fragment() {
                         // flips before the request is sent, and the request argument is the
                         // opposite of the new local value: "1" when unsubscribing, "0" when
                         // subscribing.
-                        if (plateedataBean[position].subscribeStatus != "0" && plateedataBean[position].subscribeStatus != null) {
-                            plateedataBean[position].subscribeStatus = "0"
-                            var id = plateedataBean[position].id
+                        if (plateDataBeans[position].subscribeStatus != "0" && plateDataBeans[position].subscribeStatus != null) {
+                            plateDataBeans[position].subscribeStatus = "0"
+                            var id = plateDataBeans[position].id
                             banKuaiViewModel.plateSubscribe(id, "1")
                         } else {
-                            plateedataBean[position].subscribeStatus = "1"
-                            var id = plateedataBean[position].id
+                            plateDataBeans[position].subscribeStatus = "1"
+                            var id = plateDataBeans[position].id
                             banKuaiViewModel.plateSubscribe(id, "0")
                         }
                         // The status was changed in place on the list the adapter holds, so the

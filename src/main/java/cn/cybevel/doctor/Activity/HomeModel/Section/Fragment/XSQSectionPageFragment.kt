@@ -59,7 +59,7 @@ class XSQSectionPageFragment : Fragment() {
     //public
     var images = ArrayList<String>()
     var positions: Int = 0
-    var plateedataBean: MutableList<PlateGetAllPlateByPageBean.DataData> = mutableListOf<PlateGetAllPlateByPageBean.DataData>()
+    var plateDataBeans: MutableList<PlateGetAllPlateByPageBean.DataData> = mutableListOf<PlateGetAllPlateByPageBean.DataData>()
 
 
     companion object {
@@ -285,24 +285,24 @@ class XSQSectionPageFragment : Fragment() {
                         // The local status is flipped and redrawn first. plateSubscribe then gets
                         // the status the row had before the tap: "0" when switching to "1", and
                         // "1" when switching to "0".
-                        if (plateedataBean[i].subscribeStatus != "1") {
-                            plateedataBean[i].subscribeStatus = "1"
+                        if (plateDataBeans[i].subscribeStatus != "1") {
+                            plateDataBeans[i].subscribeStatus = "1"
                             banKuaiListPageListAdapter!!.notifyDataSetChanged()
-                            homeViewModel.plateSubscribe(plateedataBean[i].id, "0")
+                            homeViewModel.plateSubscribe(plateDataBeans[i].id, "0")
                         } else {
-                            plateedataBean[i].subscribeStatus = "0"
+                            plateDataBeans[i].subscribeStatus = "0"
                             banKuaiListPageListAdapter!!.notifyDataSetChanged()
-                            homeViewModel.plateSubscribe(plateedataBean[i].id, "1")
+                            homeViewModel.plateSubscribe(plateDataBeans[i].id, "1")
                         }
                     }
                     R.id.rl_bk_list -> {
                         val intent = Intent(context, BanKuaiListPageActivity::class.java)
                         intent.putExtra("nums", "1")
-                        intent.putExtra("id", plateedataBean[i].id)
-                        intent.putExtra("plateName", plateedataBean[i].plateName)
-                        intent.putExtra("plateUrl", plateedataBean[i].plateUrl)
-                        intent.putExtra("subscribeStatus", plateedataBean[i].subscribeStatus)
-                        intent.putExtra("subscribeNum", plateedataBean[i].subscribeNum)
+                        intent.putExtra("id", plateDataBeans[i].id)
+                        intent.putExtra("plateName", plateDataBeans[i].plateName)
+                        intent.putExtra("plateUrl", plateDataBeans[i].plateUrl)
+                        intent.putExtra("subscribeStatus", plateDataBeans[i].subscribeStatus)
+                        intent.putExtra("subscribeNum", plateDataBeans[i].subscribeNum)
                         startActivity(intent)
                     }
                 }
@@ -339,7 +339,7 @@ class XSQSectionPageFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_tj_bk).layoutManager =
             LinearLayoutManager(context)
         banKuaiListPageListAdapter =
-            BanKuaiListPageListAdapter(R.layout.item_all_bankuai_layout, plateedataBean)
+            BanKuaiListPageListAdapter(R.layout.item_all_bankuai_layout, plateDataBeans)
         // Nested scrolling is off so this list does not scroll separately inside the outer scroll.
         requireView().findViewById<RecyclerView>(R.id.recycler_tj_bk).isNestedScrollingEnabled =
             false
@@ -381,8 +381,8 @@ class XSQSectionPageFragment : Fragment() {
         //数据
         homeViewModel.plateByPageBean.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                plateedataBean.clear()
-                plateedataBean.addAll(it)
+                plateDataBeans.clear()
+                plateDataBeans.addAll(it)
                 banKuaiListPageListAdapter!!.notifyDataSetChanged()
             }
         })

@@ -50,7 +50,7 @@ class SPSectionPageFragment : Fragment() {
 
 
     var banKuaiListPageListAdapter: BanKuaiListPageListAdapter? = null
-    var plateedataBean: MutableList<PlateGetAllPlateByPageBean.DataData> = ArrayList()
+    var plateDataBeans: MutableList<PlateGetAllPlateByPageBean.DataData> = ArrayList()
 
     var rootView: View? = null
     val homeViewModel: HomeViewModel by activityViewModels()
@@ -183,19 +183,19 @@ class SPSectionPageFragment : Fragment() {
                         val intent =
                             android.content.Intent(context, BanKuaiListPageActivity::class.java)
                         intent.putExtra("nums", "2")
-                        intent.putExtra("id", plateedataBean[position].id)
-                        intent.putExtra("plateName", plateedataBean[position].plateName)
+                        intent.putExtra("id", plateDataBeans[position].id)
+                        intent.putExtra("plateName", plateDataBeans[position].plateName)
                         intent.putExtra(
                             "plateUrl",
-                            plateedataBean[position].plateUrl
+                            plateDataBeans[position].plateUrl
                         )
                         intent.putExtra(
                             "subscribeStatus",
-                            plateedataBean[position].subscribeStatus
+                            plateDataBeans[position].subscribeStatus
                         )
                         intent.putExtra(
                             "subscribeNum",
-                            plateedataBean[position].subscribeNum
+                            plateDataBeans[position].subscribeNum
                         )
 
                         startActivity(intent)
@@ -205,16 +205,16 @@ class SPSectionPageFragment : Fragment() {
                     // Subscribing (status becomes "1") sends "0", and unsubscribing (status
                     // becomes "0") sends "1".
                     R.id.tv_gz_type -> {
-                        if (plateedataBean[position].subscribeStatus != "1") {
-                            plateedataBean[position].subscribeStatus = "1"
+                        if (plateDataBeans[position].subscribeStatus != "1") {
+                            plateDataBeans[position].subscribeStatus = "1"
                             banKuaiListPageListAdapter!!.notifyDataSetChanged()
-                            val id: String = plateedataBean[position].id
+                            val id: String = plateDataBeans[position].id
                             homeViewModel.plateSubscribe(id, "0")
                         } else {
-                            plateedataBean[position].subscribeStatus = "0"
+                            plateDataBeans[position].subscribeStatus = "0"
 
                             banKuaiListPageListAdapter!!.notifyDataSetChanged()
-                            val id: String = plateedataBean[position].id
+                            val id: String = plateDataBeans[position].id
                             homeViewModel.plateSubscribe(id, "1")
                         }
                     }
@@ -259,7 +259,7 @@ class SPSectionPageFragment : Fragment() {
             LinearLayoutManager(context)
         banKuaiListPageListAdapter = BanKuaiListPageListAdapter(
             R.layout.item_all_bankuai_layout,
-            plateedataBean
+            plateDataBeans
         )
         // Nested scrolling is off for recycler_tj_bk, so it does not scroll on its own inside the
         // parent.
@@ -302,8 +302,8 @@ class SPSectionPageFragment : Fragment() {
         // 全部版块
         homeViewModel.plateByPageBean.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                plateedataBean.clear()
-                plateedataBean.addAll(it)
+                plateDataBeans.clear()
+                plateDataBeans.addAll(it)
                 banKuaiListPageListAdapter!!.notifyDataSetChanged()
             }
         })

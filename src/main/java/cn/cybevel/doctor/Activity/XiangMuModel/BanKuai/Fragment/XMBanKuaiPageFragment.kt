@@ -169,25 +169,25 @@ class XMBanKuaiPageFragment : Fragment() {
                     R.id.rl_bk_list->{//进入版块详情
                         val intent = Intent(context, BanKuaiListPageActivity::class.java)
                         intent.putExtra("nums", "3")
-                        intent.putExtra("id",plateedataBean[position].id)
-                        intent.putExtra("plateName",plateedataBean[position].plateName)
-                        intent.putExtra("plateUrl",plateedataBean[position].plateUrl)
-                        intent.putExtra("subscribeStatus",plateedataBean[position].subscribeStatus)
-                        intent.putExtra("subscribeNum",plateedataBean[position].subscribeNum)
+                        intent.putExtra("id",plateDataBeans[position].id)
+                        intent.putExtra("plateName",plateDataBeans[position].plateName)
+                        intent.putExtra("plateUrl",plateDataBeans[position].plateUrl)
+                        intent.putExtra("subscribeStatus",plateDataBeans[position].subscribeStatus)
+                        intent.putExtra("subscribeNum",plateDataBeans[position].subscribeNum)
                         startActivity(intent)
                     }
                     R.id.tv_gz_type->{//关注 取消关注 版块
                         // The local status is flipped and redrawn before the request. The second
                         // argument passed to plateSubscribe is the status before the click: "0"
                         // when subscribing, "1" when cancelling.
-                        if (plateedataBean[position].subscribeStatus != "1"){//关注版块
-                            plateedataBean[position].subscribeStatus = "1"
+                        if (plateDataBeans[position].subscribeStatus != "1"){//关注版块
+                            plateDataBeans[position].subscribeStatus = "1"
                             banKuaiListPageListAdapter!!.notifyDataSetChanged()
-                            homeViewModel.plateSubscribe(plateedataBean[position].id,"0")
+                            homeViewModel.plateSubscribe(plateDataBeans[position].id,"0")
                         }else{//取消关注版块
-                            plateedataBean[position].subscribeStatus = "0"
+                            plateDataBeans[position].subscribeStatus = "0"
                             banKuaiListPageListAdapter!!.notifyDataSetChanged()
-                            homeViewModel.plateSubscribe(plateedataBean[position].id,"1")
+                            homeViewModel.plateSubscribe(plateDataBeans[position].id,"1")
                         }
                     }
                 }
@@ -214,9 +214,9 @@ class XMBanKuaiPageFragment : Fragment() {
 
 
         recycler_tj_bk.layoutManager = LinearLayoutManager(context)
-        // plateedataBean is shared with the observer below, which clears and refills the same list
+        // plateDataBeans is shared with the observer below, which clears and refills the same list
         // instead of replacing it, so the adapter keeps its reference.
-        banKuaiListPageListAdapter = BanKuaiListPageListAdapter(R.layout.item_all_bankuai_layout,plateedataBean)
+        banKuaiListPageListAdapter = BanKuaiListPageListAdapter(R.layout.item_all_bankuai_layout,plateDataBeans)
         recycler_tj_bk.setNestedScrollingEnabled(false)
         recycler_tj_bk.adapter = banKuaiListPageListAdapter
 
@@ -249,8 +249,8 @@ class XMBanKuaiPageFragment : Fragment() {
         var plateByPageBean = homeViewModel.plateByPageBean
         plateByPageBean.observe(viewLifecycleOwner, Observer<List<PlateGetAllPlateByPageBean.DataData>> {
             if (it != null) {
-                plateedataBean.clear()
-                plateedataBean.addAll(it)
+                plateDataBeans.clear()
+                plateDataBeans.addAll(it)
                 banKuaiListPageListAdapter!!.notifyDataSetChanged()
             }
         })
@@ -343,7 +343,7 @@ class XMBanKuaiPageFragment : Fragment() {
 
     private var page = 1
     private var pageCount = "1"
-    var plateedataBean = mutableListOf<PlateGetAllPlateByPageBean.DataData>()
+    var plateDataBeans = mutableListOf<PlateGetAllPlateByPageBean.DataData>()
 
     /**
      * 获取数据
