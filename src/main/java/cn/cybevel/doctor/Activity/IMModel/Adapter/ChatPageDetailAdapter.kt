@@ -150,26 +150,26 @@ class ChatPageDetailAdapter(layoutId: Int, data: ArrayList<V2TIMMessage>) :
                 val temtime = time.subSequence(0, time.length - 5)
                 val temtime1 = time.subSequence(time.length - 5, time.length)
                 val tufenmiao = temtime1.split(":")
-                val temboforetime = beforetime.subSequence(0, beforetime.length - 5)
-                val temboforetime1 = beforetime.subSequence(
+                val tembeforetime = beforetime.subSequence(0, beforetime.length - 5)
+                val tembeforetime1 = beforetime.subSequence(
                     beforetime.length - 5,
                     beforetime.length
                 )
-                val beforetufenmiao = temboforetime1.split(":")
-                if (temtime == temboforetime && temtime1 == temboforetime1) {
+                val beforetufenmiao = tembeforetime1.split(":")
+                if (temtime == tembeforetime && temtime1 == tembeforetime1) {
                     //末尾五个字符也相同
                     tvItemChatDetailTime.visibility = View.GONE
                 }
                 // These three checks run in order and each can override the one before it. The
                 // check below runs last, so it decides whenever the prefixes match.
-                if (temtime != temboforetime) {
+                if (temtime != tembeforetime) {
                     //不同天
                     tvItemChatDetailTime.visibility = View.VISIBLE
                 }
                 // On the same prefix, the label is hidden when the first segment matches, or when
                 // the time is at most 5 minutes after the previous row's. For example, 10:42
                 // after 10:40 is hidden.
-                if (temtime == temboforetime && (tufenmiao[0].toString() == beforetufenmiao[0].toString() || (tufenmiao[0].toInt() * 60 + tufenmiao[1].toInt() - (beforetufenmiao[0].toInt() * 60 + beforetufenmiao[1].toInt())) in 0..5)) {
+                if (temtime == tembeforetime && (tufenmiao[0].toString() == beforetufenmiao[0].toString() || (tufenmiao[0].toInt() * 60 + tufenmiao[1].toInt() - (beforetufenmiao[0].toInt() * 60 + beforetufenmiao[1].toInt())) in 0..5)) {
                     //同一天内第一段相同或第二段相差不超过5
                     tvItemChatDetailTime.visibility = View.GONE
                 }
