@@ -73,7 +73,7 @@ class ChatDetailPageActivity : BaseActivity() {
     private var images = ArrayList<ImageItem>()
     var imagesyulan = ArrayList<String>()
 
-    var isgunzhu = "0"
+    var isguanzhu = "0"
 
     private var msgListener: V2TIMAdvancedMsgListener? = null
 
@@ -101,7 +101,7 @@ class ChatDetailPageActivity : BaseActivity() {
         chatViewModel!!.personCenteruserId(userid)
         setHitListChat()
         // Starts from "0", so the unfollowed style shows until isfocus first emits.
-        showguanzhutext(isgunzhu)
+        showguanzhutext(isguanzhu)
         //消息接收监听==========================================
         msgListener = object : V2TIMAdvancedMsgListener() {
             override fun onRecvNewMessage(msg: V2TIMMessage?) {
@@ -138,7 +138,7 @@ class ChatDetailPageActivity : BaseActivity() {
                 // The server value overrides the optimistic toggle made in the follow click
                 // handler. The string event lets other subscribers refresh their login-dependent
                 // state.
-                isgunzhu = it
+                isguanzhu = it
                 showguanzhutext(it)
                 EventBus.getDefault().post("isLogin")
             }
@@ -309,13 +309,13 @@ class ChatDetailPageActivity : BaseActivity() {
                     // The local flag flips right away, before the server replies. The button label
                     // changes only when isfocus emits, and that emitted value then replaces this
                     // flag.
-                    if (isgunzhu == "0") {
+                    if (isguanzhu == "0") {
                         //没有被关注，进行关注操作
                         chatViewModel!!.userInfofocusAuthor(userid, "1", "")
-                        isgunzhu = "1"
+                        isguanzhu = "1"
                     } else {
                         //已经被关注，进行取消关注操作
-                        isgunzhu = "0"
+                        isguanzhu = "0"
                         chatViewModel!!.userInfofocusAuthor(userid, "0", "")
                     }
                 }

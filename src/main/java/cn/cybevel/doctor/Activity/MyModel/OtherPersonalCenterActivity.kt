@@ -42,7 +42,7 @@ class OtherPersonalCenterActivity : BaseActivity() {
     var tab2: Tab? = null
     var tab3: Tab? = null
     var userId = ""
-    var isgunzhu="0"
+    var isguanzhu="0"
     var personalviewmodel: OtherPersonalCenterViewModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,10 +65,10 @@ class OtherPersonalCenterActivity : BaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this)
         }
-        // A String? concatenated with "" is never null, so userId and isgunzhu are always
+        // A String? concatenated with "" is never null, so userId and isguanzhu are always
         // non-null. A missing extra becomes the four-letter text "null".
         userId=intent.getStringExtra("id")+""
-        isgunzhu=(intent.getStringExtra("isgz")+"")
+        isguanzhu=(intent.getStringExtra("isgz")+"")
         listfragment= ArrayList()
         listfragment!!.add(OtherPersonalDongTaiPageFragment.newInstance(userId,userId))
         listfragment!!.add(OtherPersonalWenZhangPageFragment.newInstance(userId,userId))
@@ -103,7 +103,7 @@ class OtherPersonalCenterActivity : BaseActivity() {
         personalviewmodel = ViewModelProvider( this, ViewModelProvider.NewInstanceFactory()).get(OtherPersonalCenterViewModel::class.java)
         personalviewmodel!!.OtherPersonalCenterViewModel(this,this)
         personalviewmodel!!.personCenteruserId(userId)
-        showguanzhutext(isgunzhu)
+        showguanzhutext(isguanzhu)
         personalviewmodel!!.data.observe(this, Observer { data ->
             try {
                 if (data!=null){
@@ -191,7 +191,7 @@ class OtherPersonalCenterActivity : BaseActivity() {
         })
         personalviewmodel!!.isfocus.observe(this, Observer {
             if (it != null) {
-                isgunzhu=it
+                isguanzhu=it
                 showguanzhutext(it)
             }
         })
@@ -361,11 +361,11 @@ class OtherPersonalCenterActivity : BaseActivity() {
                     // The follow state is flipped here before the server answers. The isfocus
                     // observer later overwrites it with the server value. Any value other than "0"
                     // is treated as followed and sends an unfollow.
-                    if(isgunzhu.equals("0")){
+                    if(isguanzhu.equals("0")){
                         personalviewmodel!!.userInfofocusAuthor(userId, "1", "")
-                        isgunzhu="1"
+                        isguanzhu="1"
                     }else{
-                        isgunzhu="0"
+                        isguanzhu="0"
                         personalviewmodel!!.userInfofocusAuthor(userId, "0", "")
                     }
                 }
