@@ -178,12 +178,12 @@ class SearchZonghePageFragment : Fragment() {
             try {
                 when (view.id) {
                     R.id.rl_bk_list -> { //个人中心
-                            var ita= Intent(requireContext(),OtherPersonalCenterActivity::class.java)
+                            var intent= Intent(requireContext(),OtherPersonalCenterActivity::class.java)
                             // position indexes searchUserBean, which holds only the displayed rows
                             // (at most 10). Any exception from the lookup or from starting the
                             // activity is swallowed by the empty catch.
-                            ita.putExtra("id",searchUserBean.get(position).id)
-                        startActivity(ita)
+                            intent.putExtra("id",searchUserBean.get(position).id)
+                        startActivity(intent)
                     }
                     R.id.tv_gz_type->{ //关注
                         LoginManage.checkLogin(requireActivity(),object :LoginManage.goToCheck{
@@ -253,11 +253,11 @@ class SearchZonghePageFragment : Fragment() {
         })
         searchHuiYiPageListAdapter!!.setOnItemClickListener { adapter, view, position ->
             try {
-                var ita= Intent(requireContext(),HuiYiDetailPageNewsPageActivity::class.java)
+                var intent= Intent(requireContext(),HuiYiDetailPageNewsPageActivity::class.java)
                 // position maps into searchhuiyiBean, which holds the same at most 10 rows the
                 // adapter shows.
-                ita.putExtra("id",searchhuiyiBean.get(position).id)
-                startActivity(ita)
+                intent.putExtra("id",searchhuiyiBean.get(position).id)
+                startActivity(intent)
             }catch (e:Exception)
             {}
         }
@@ -319,9 +319,9 @@ class SearchZonghePageFragment : Fragment() {
             try {
                 // Courses open the same detail screen as meetings, keyed by id. Both lists hold
                 // SearchMeetingBean records.
-                var ita= Intent(requireContext(),HuiYiDetailPageNewsPageActivity::class.java)
-                ita.putExtra("id",searchhuiyiBeankc.get(position).id)
-                startActivity(ita)
+                var intent= Intent(requireContext(),HuiYiDetailPageNewsPageActivity::class.java)
+                intent.putExtra("id",searchhuiyiBeankc.get(position).id)
+                startActivity(intent)
             }catch (e:Exception)
             {}
         }
@@ -370,11 +370,11 @@ class SearchZonghePageFragment : Fragment() {
         })
         searchArticlePageAdapter!!.setOnItemClickListener { adapter, view, position ->
             try {
-                var ita= Intent(context,ArticleDetailActivity::class.java)
-                ita.putExtra("id",articleSearchBeans.get(position).id)
+                var intent= Intent(context,ArticleDetailActivity::class.java)
+                intent.putExtra("id",articleSearchBeans.get(position).id)
                 // The article detail screen also gets the title under "titles", alongside "id".
-                ita.putExtra("titles",articleSearchBeans.get(position).title)
-                startActivity(ita)
+                intent.putExtra("titles",articleSearchBeans.get(position).title)
+                startActivity(intent)
             }catch (e:Exception)
             {}
         }
@@ -423,9 +423,9 @@ class SearchZonghePageFragment : Fragment() {
         })
         searchVideoPageListAdapter!!.setOnItemClickListener { adapter, view, position ->
             try {
-                var ita= Intent(activity,ShiPingDetailPageActivity::class.java)
-                ita.putExtra("id",videoSearchBeans.get(position).id)
-                startActivity(ita)
+                var intent= Intent(activity,ShiPingDetailPageActivity::class.java)
+                intent.putExtra("id",videoSearchBeans.get(position).id)
+                startActivity(intent)
             }catch (e:Exception)
             {}
         }
@@ -472,9 +472,9 @@ class SearchZonghePageFragment : Fragment() {
         })
         searchKnowledgePageListAdapter!!.setOnItemClickListener { adapter, view, position ->
             try {
-                var ita= Intent(context,YaoPingDetailPageActivity::class.java)
-                ita.putExtra("id",knowledgeSearchBeans.get(position).id)
-                startActivity(ita)
+                var intent= Intent(context,YaoPingDetailPageActivity::class.java)
+                intent.putExtra("id",knowledgeSearchBeans.get(position).id)
+                startActivity(intent)
             }catch (e:Exception)
             {}
         }
