@@ -59,7 +59,7 @@ class XSQAttentionPageFragment1  : Fragment() {
      */
     var positions = 0
 
-    var tuiianadapter: XSQTuiJianListAdapter? = null
+    var tuijianadapter: XSQTuiJianListAdapter? = null
 
     val homeViewModel: HomeViewModel by activityViewModels()
 
@@ -140,10 +140,10 @@ class XSQAttentionPageFragment1  : Fragment() {
 
         //推荐关注列表
         requireView().findViewById<RecyclerView>(R.id.rl_xsq_gz).setLayoutManager(LinearLayoutManager(context))
-        tuiianadapter = XSQTuiJianListAdapter(R.layout.item_all_guanzhu_layout, userFocusBean)
+        tuijianadapter = XSQTuiJianListAdapter(R.layout.item_all_guanzhu_layout, userFocusBean)
         // The recommendation list scrolls with its enclosing layout rather than on its own.
         requireView().findViewById<RecyclerView>(R.id.rl_xsq_gz).setNestedScrollingEnabled(false)
-        requireView().findViewById<RecyclerView>(R.id.rl_xsq_gz).setAdapter(tuiianadapter)
+        requireView().findViewById<RecyclerView>(R.id.rl_xsq_gz).setAdapter(tuijianadapter)
 
 
         //监听
@@ -273,7 +273,7 @@ class XSQAttentionPageFragment1  : Fragment() {
                 userFocusBean.addAll(it)
                 // The recommendation card is visible only while the article list is empty, but the
                 // adapter is refreshed every time so it always matches the stored data.
-                tuiianadapter!!.notifyDataSetChanged()
+                tuijianadapter!!.notifyDataSetChanged()
             }
         })
     }
@@ -442,7 +442,7 @@ class XSQAttentionPageFragment1  : Fragment() {
         }
 
         //推荐关注点击事件
-        tuiianadapter!!.setOnItemChildClickListener { adapter, view, position ->
+        tuijianadapter!!.setOnItemChildClickListener { adapter, view, position ->
             try {
                 when (view.id) {
                     R.id.rl_bk_list -> {
@@ -457,7 +457,7 @@ class XSQAttentionPageFragment1  : Fragment() {
                         // list redrawn before the request is sent.
                         if (userFocusBean[position].tag == null || userFocusBean[position].tag == "0"){
                                 userFocusBean[position].tag ="1"
-                                tuiianadapter!!.notifyDataSetChanged()
+                                tuijianadapter!!.notifyDataSetChanged()
                                 val id = userFocusBean[position].id
                                 homeViewModel.userInfofocusAuthor_attentions(
                                     id,
@@ -466,7 +466,7 @@ class XSQAttentionPageFragment1  : Fragment() {
                                 )
                         }else{
                             userFocusBean[position].tag ="0"
-                            tuiianadapter!!.notifyDataSetChanged()
+                            tuijianadapter!!.notifyDataSetChanged()
                             val id = userFocusBean[position].id
                             homeViewModel.userInfofocusAuthor_attentions(
                                 id,
