@@ -68,11 +68,11 @@ class ShareMessageViewModel : ScopeViewModel(Application()) {
     var eventBusData: MutableLiveData<EventBusData> = MutableLiveData()
 
     //视频返回后直播/回看地址
-    private val _liveurls = MutableLiveData<String>()
-    val liveurl: LiveData<String> = _liveurls
+    private val _liveurl = MutableLiveData<String>()
+    val liveurl: LiveData<String> = _liveurl
 
     fun set_liveurls(isShow: String) {
-        _liveurls.postValue(isShow)
+        _liveurl.postValue(isShow)
     }
 
     // //关注作者
