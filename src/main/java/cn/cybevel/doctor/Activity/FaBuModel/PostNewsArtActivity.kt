@@ -58,7 +58,7 @@ import pub.devrel.easypermissions.EasyPermissions
 class PostNewsArtActivity : BaseActivity() {
 
     var isClickBold = false
-    var isTextLean = false
+    var isUnderline = false
     var isListOl = false
     var isListUL = false
     var isAlignLeft = false
@@ -293,12 +293,12 @@ class PostNewsArtActivity : BaseActivity() {
             mEditor.setBullets()
         }
         button_underline.setOnClickListener {
-            if (isTextLean) {
+            if (isUnderline) {
                 button_underline.setImageResource(R.mipmap.icon_xhx)
             } else {
                 button_underline.setImageResource(R.mipmap.underline_)
             }
-            isTextLean = !isTextLean
+            isUnderline = !isUnderline
             mEditor.setUnderline()
         }
         button_align_left.setOnClickListener {
