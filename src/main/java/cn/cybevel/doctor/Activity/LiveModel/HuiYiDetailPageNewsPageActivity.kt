@@ -845,8 +845,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
                     // is used as is. Loading is asynchronous, so a share tapped before it finishes
                     // uses the previous bitmap, or null.
                     if (resource.height > 100 && resource.width > 100) {
-                        val bitmapw = Bitmap.createScaledBitmap(resource, 100, 100, true)
-                        bitmap = bitmapw
+                        bitmap = Bitmap.createScaledBitmap(resource, 100, 100, true)
                     } else {
                         bitmap = resource
                     }
@@ -856,8 +855,7 @@ class HuiYiDetailPageNewsPageActivity : BaseActivity(), JzVideoListener, Orienta
             Glide.with(this).asBitmap().load(imageUrl).into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     if (resource.height > 100 && resource.width > 100) {
-                        val bitmapw = Bitmap.createScaledBitmap(resource, 100, 100, true)
-                        bitmap = bitmapw
+                        bitmap = Bitmap.createScaledBitmap(resource, 100, 100, true)
                     } else {
                         bitmap = resource
                     }
