@@ -260,7 +260,6 @@ public class FileAccessI implements Serializable {
     }
 
     public static String geturl(String name) {
-        String url = new ContextWrapper(App.getmInstance()).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + name;
-        return url;
+        return new ContextWrapper(App.getmInstance()).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + name;
     }
 }

@@ -43,8 +43,7 @@ class HuiYiRecommendPageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val view: View = inflater.inflate(R.layout.activity_huiyi, container, false)
-        return view
+        return inflater.inflate(R.layout.activity_huiyi, container, false)
     }
 
     override fun onDestroy() {

@@ -57,8 +57,7 @@ class XMFollowPageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.recycleviewer_page, container, false)
-        return view
+        return inflater.inflate(R.layout.recycleviewer_page, container, false)
     }
 
     override fun onDestroy() {
