@@ -125,6 +125,16 @@ public class BoardJobsTest {
         Backend.waitUntil("the unsubscription", () -> "取消订阅成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(store.subs.contains("3>1"));
         assertEquals("+关注", ((TextView) childOf(boards, 0, R.id.tv_gz_type)).getText().toString());
+
+        // a follow made on 全部 shows on the board's type page, and a tap there takes it back
+        clickChild(boards, 0, R.id.tv_gz_type);
+        Backend.waitUntil("subscribed again", () -> store.subs.contains("3>1"));
+        clickRow(types, 1);
+        RecyclerView typePage = page(all, 1);
+        assertEquals("已关注", ((TextView) childOf(typePage, 0, R.id.tv_gz_type)).getText().toString());
+        clickChild(typePage, 0, R.id.tv_gz_type);
+        Backend.waitUntil("unsubscribed on the type page", () -> !store.subs.contains("3>1"));
+        assertEquals("+关注", ((TextView) childOf(typePage, 0, R.id.tv_gz_type)).getText().toString());
     }
 
     @Test

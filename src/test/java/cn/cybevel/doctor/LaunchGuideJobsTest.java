@@ -25,6 +25,7 @@ import java.util.List;
 
 import cn.cybevel.doctor.Activity.GuideModel.GuidePageActivity;
 import cn.cybevel.doctor.Activity.GuideModel.GuidelAllPlateByPageActivity;
+import cn.cybevel.doctor.Activity.GuideModel.PlateTypeGuideFragment;
 import cn.cybevel.doctor.Activity.HomeModel.ArticleDetailActivity;
 import cn.cybevel.doctor.Activity.LaunchModel.LaunchPageActivity;
 import cn.cybevel.doctor.Activity.LoginModel.LoginPageActivity;
@@ -205,6 +206,23 @@ public class LaunchGuideJobsTest {
         String ids = SPUtil.getbkidall(app);
         assertTrue(ids, ids.equals("1,3,") || ids.equals("3,1,"));
         assertEquals(LaunchPageActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoardFollowedOnTheWholeListShowsFollowedOnItsTypePage() {
+        GuidelAllPlateByPageActivity a = open(GuidelAllPlateByPageActivity.class);
+        row(boardList(a), 0).findViewById(R.id.tv_gz_type).performClick();
+        idle();
+        row(a.findViewById(R.id.recycler_plate_type), 1).performClick();
+        idle();
+        RecyclerView type = ((PlateTypeGuideFragment) a.getFragments().get(1)).requireView().findViewById(R.id.recycler_bk_all);
+        assertEquals("已关注", ((TextView) row(type, 0).findViewById(R.id.tv_gz_type)).getText().toString());
+        row(type, 0).findViewById(R.id.tv_gz_type).performClick();
+        idle();
+        assertEquals("已关注 0", ((TextView) a.findViewById(R.id.tv_guanzhu)).getText().toString());
+        assertEquals("+关注", ((TextView) row(type, 0).findViewById(R.id.tv_gz_type)).getText().toString());
+        a.findViewById(R.id.btn_kaishishiyong).performClick();
+        assertEquals("", SPUtil.getbkidall(app));
     }
 
     @Test

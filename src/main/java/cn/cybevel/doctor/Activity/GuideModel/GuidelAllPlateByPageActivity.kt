@@ -143,6 +143,8 @@ class GuidelAllPlateByPageActivity : BaseActivity() {
             // The pager page index equals the list position because pages are built in the same
             // order as the list rows.
             findViewById<NoScrollViewPager>(R.id.vp_plate).setCurrentItem(position)
+            // A page kept alive beside the last one is redrawn to show follows made elsewhere.
+            (fragments.getOrNull(position) as PlateTypeGuideFragment?)?.banKuaiList2PageListAdapter?.notifyDataSetChanged()
         }
 
         findViewById<TextView>(R.id.tv_zjdl).setOnClickListener {
@@ -184,6 +186,10 @@ class GuidelAllPlateByPageActivity : BaseActivity() {
                 // The combined entry goes in at index 0 so list row N and pager page N stay
                 // aligned, since both are built from platetypedataBean in the same order.
                 platetypedataBean.add(0,AllPlateTypeByPage.DataData( "全部",plateList, "1"))
+                // Every page holds the same object for a plate id, so a follow tapped on one page is
+                // the state the others show and toggle.
+                val shared = HashMap<String?, AllPlateTypeByPage.DataData.PlateListData>()
+                for (t in platetypedataBean) for (k in t.plateList.indices) t.plateList[k] = shared.getOrPut(t.plateList[k].id) { t.plateList[k] }
                 for (i in platetypedataBean){
                     baseBanKuaiTypeListDateBean.add(BaseBanKuaiTypeListDateBean(i!!.plateList))
                 }

@@ -121,6 +121,8 @@ class AllPlateByPage2Activity : BaseActivity() {
             SheZhiListPost(position)
             // The pager index equals the tab index because of the "全部" entry at 0.
             findViewById<NoScrollViewPager>(R.id.vp_plate).currentItem = position
+            // A page kept alive beside the last one is redrawn to show follows made elsewhere.
+            (fragments.getOrNull(position) as PlateTypeFragment?)?.banKuaiList2PageListAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -163,6 +165,10 @@ class AllPlateByPage2Activity : BaseActivity() {
             // tabs and 4 fragments.
             platetypedataBean.removeAll { it.plateList === plateList }
             platetypedataBean.add(0, AllPlateTypeByPage.DataData("全部", plateList, "1"))
+            // Every page holds the same object for a plate id, so a follow tapped on one page is
+            // the state the others show and toggle.
+            val shared = HashMap<String?, AllPlateTypeByPage.DataData.PlateListData>()
+            for (t in platetypedataBean) for (k in t.plateList.indices) t.plateList[k] = shared.getOrPut(t.plateList[k].id) { t.plateList[k] }
 
 
 
