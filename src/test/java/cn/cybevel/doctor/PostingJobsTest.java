@@ -392,15 +392,20 @@ public class PostingJobsTest {
         assertEquals(null, posted(store.articles, articlesBefore));
     }
 
+    /** A clip of this size; the media framework reads the given length in ms and a first frame for it. */
+    private File clip(int size, String millis) throws Exception {
+        File clip = file("clip.mp4", size);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "clip");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("clip"), MediaMetadataRetriever.METADATA_KEY_DURATION, millis);
+        Bitmap frame = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
+        for (long t : new long[] {-1, 0, 1}) ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("clip"), t, frame);
+        return clip;
+    }
+
     @Test
     public void publishingAVideoWithItsCover() throws Exception {
         signInCertified();
-        File clip = file("clip.mp4", 20 * 1024 * 1024 + 3000);
-        // The media framework reads the clip's length and first frame.
-        DataSource.setFileDescriptorTransform((fd, offset) -> "clip");
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("clip"), MediaMetadataRetriever.METADATA_KEY_DURATION, "65400");
-        Bitmap frame = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
-        for (long t : new long[] {-1, 0, 1}) ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("clip"), t, frame);
+        File clip = clip(20 * 1024 * 1024 + 3000, "65400");
 
         FaBuShiPingPageActivity page = Robolectric.buildActivity(FaBuShiPingPageActivity.class).setup().get();
         page.findViewById(R.id.tv_add_sp).performClick();
@@ -431,6 +436,20 @@ public class PostingJobsTest {
         assertEquals("3", v.get("disclaimer").getAsString());
         assertTrue(v.get("videoUrl").getAsString().endsWith(".mp4"));
         assertTrue(v.get("imageUrl").getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void aVideoPickedThroughTheCoverButtonBringsItsCover() throws Exception {
+        signInCertified();
+        File clip = clip(3000, "5000");
+
+        FaBuShiPingPageActivity page = Robolectric.buildActivity(FaBuShiPingPageActivity.class).setup().get();
+        page.findViewById(R.id.tv_add_fm).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        Backend.waitUntil("the cover upload", () -> ShadowToast.showedToast("上传视频封面成功"));
+        Backend.waitUntil("the split", () -> page.getHandlers().hasMessages(1));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_add_fm).getVisibility());
     }
 
     @Test

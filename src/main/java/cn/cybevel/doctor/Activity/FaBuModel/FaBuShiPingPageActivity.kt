@@ -318,7 +318,8 @@ class FaBuShiPingPageActivity : BaseActivity() {
         }
         // 视频封面
         tv_add_fm.setOnClickListener {
-            // Request code 67 picks the cover from the video media store.
+            // Request code 67 picks a video from the media store; as with a recorded one, its first
+            // frame becomes the cover.
             startActivityForResult(
                 Intent(
                     Intent.ACTION_PICK,
@@ -583,8 +584,8 @@ class FaBuShiPingPageActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result other than RESULT_OK, including a cancelled picker, is ignored.
         if (resultCode == RESULT_OK) {
-            //视频
-            if (requestCode == 11) {
+            //视频 (11 is recorded with the camera, 67 picked through the cover button)
+            if (requestCode == 11 || requestCode == 67) {
                 try {
                     val uri: Uri? = data?.data
                     if (uri != null) {
