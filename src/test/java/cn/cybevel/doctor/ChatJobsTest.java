@@ -29,7 +29,9 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,6 +52,7 @@ import cn.cybevel.doctor.Activity.MessageModel.MessagePageActivity;
 import cn.cybevel.doctor.Activity.MyModel.OtherPersonalCenterActivity;
 import cn.cybevel.doctor.Activity.MyModel.SheZhiModel.FeedbackPageActivity;
 import cn.cybevel.doctor.Activity.PhotoModel.PhotoViewListPageActivity;
+import cn.cybevel.doctor.Utils.GetTimeUtil;
 
 /** A8: private chat over the IM stand-in (ChatDetailPageActivity) and the conversation list (MessagePage2Fragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -233,6 +236,17 @@ public class ChatJobsTest {
             }
         }
         throw new AssertionError("no conversation list");
+    }
+
+    @Test
+    public void messageTimesAreLabelledByCalendarDay() {
+        Calendar earlier = Calendar.getInstance();
+        earlier.set(Calendar.YEAR, 2020); // a leap year, so today's month and day exist in it
+        assertEquals((earlier.get(Calendar.MONTH) + 1) + "月" + earlier.get(Calendar.DAY_OF_MONTH) + "日"
+                + new SimpleDateFormat("HH:mm").format(earlier.getTime()), GetTimeUtil.getTime((int) (earlier.getTimeInMillis() / 1000)));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        assertTrue(GetTimeUtil.getTime((int) (yesterday.getTimeInMillis() / 1000)).startsWith("昨天"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.cybevel.doctor.Utils;
 
 import java.sql.Timestamp;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -36,22 +37,24 @@ public class GetTimeUtil {
             String dd = dateStr.substring(8, 10);
             System.out.println(dateStr);
             System.out.println(ss);
-            System.out.println(getDate(mm,dd));
-            ss = getDate(mm,dd)+ss;
+            System.out.println(getDate(dateStr.substring(0, 4),mm,dd));
+            ss = getDate(dateStr.substring(0, 4),mm,dd)+ss;
         } catch (Exception e) {
             e.printStackTrace();
         }
         return ss;
     }
     /**
-     * Only day-of-month numbers are compared. A difference of 0, 1 or 2 gives 今天, 昨天 or 前天.
+     * Calendar days from the given date to today are counted. 0, 1 or 2 gives 今天, 昨天 or 前天.
      * Anything else gives month and day without leading zeros, so "03","07" becomes "3月7日".
      */
-    public static String getDate(String mm,String dd) {
+    public static String getDate(String yyyy,String mm,String dd) throws ParseException {
         String date = "今天";
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式"yyyy-MM-dd HH:mm:ss"
         String enddate = (df.format(new Date()));
-        int month = Integer.parseInt(enddate.substring(8, 10)) - Integer.parseInt(dd);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        // Rounded, so a day made 23 or 25 hours long by a clock change still counts as one.
+        long month = Math.round((day.parse(enddate.substring(0, 10)).getTime() - day.parse(yyyy + "-" + mm + "-" + dd).getTime()) / 86400000.0);
         if(month==0){
             date = "今天";
         }else if(month==1){
