@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -340,6 +341,23 @@ public class VideoJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         Backend.waitUntil("comment deleted", () -> !store.comments.containsKey(id));
         Backend.waitUntil("gone from the list", () -> f.getShiPingCommentBeans().isEmpty());
+    }
+
+    @Test
+    public void deleteOwnReplyFromItsMenu() throws Exception {
+        Backend.signIn("13800000002");
+        String parent = videoComment(ownVideo("1", false), "3");
+        String videoId = store.comments.get(parent).get("targetId").getAsString();
+        String reply = videoComment(videoId, "2");
+        store.comments.get(reply).addProperty("parentId", parent);
+        ShiPingDetailPageActivity a = video(videoId, null);
+        row(row(commentList(a), 0).findViewById(R.id.recycler_huifu), 0).findViewById(R.id.iv_sandian_huifu).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        // built as the comment menu is, it stays put when the keyboard shows
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING,
+                menu.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
+        menu.findViewById(R.id.tv_del).performClick();
+        Backend.waitUntil("reply deleted", () -> !store.comments.containsKey(reply));
     }
 
     @Test

@@ -185,8 +185,8 @@ class ShiPingCommentPageListAdapter : BaseQuickAdapter<VideoComentBean.DataData.
                                             BottomSpPopup2(
                                                 mContext,
                                                 item.treeNode[position].userId, item.treeNode[position].id!!
-                                            ).show()
-                                        )
+                                            )
+                                        ).show()
                                 } catch (e: Exception) {
 
                                 }
