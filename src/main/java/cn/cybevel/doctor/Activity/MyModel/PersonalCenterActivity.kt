@@ -180,13 +180,13 @@ class PersonalCenterActivity : BaseActivity() {
         })
 
         // This observer writes a non-empty department into the same label as the work-unit block
-        // above; the certification icon keeps following the stored certification.
+        // above. The certification icon stays as the block above set it from the stored
+        // certification.
         personalviewmodel!!.departMent.observe(this, Observer {
             if (it == null || it.length == 0 || it.contains("null")) {
-                iv_zyrz.setVisibility(if (certification.equals("1") || certification.equals("2")) View.VISIBLE else View.GONE)
+                // An empty department leaves the label and the icon unchanged.
             } else {
                 tv_zhiyerenzhengname.setText(it)
-                iv_zyrz.setVisibility(if (certification.equals("1") || certification.equals("2")) View.VISIBLE else View.GONE)
             }
         })
 
