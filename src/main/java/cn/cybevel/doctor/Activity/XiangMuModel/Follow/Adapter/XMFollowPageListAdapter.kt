@@ -147,10 +147,10 @@ class XMFollowPageListAdapter(layoutId: Int, data: List<ProjectFindAllBean.DataB
                         }
                     }
                 }
-                if (i < 1) Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(iv_head1)
-                if (i < 2) Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(iv_head2)
-                if (i < 3) Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(iv_head3)
-                if (i < 4) Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(iv_head4)
+                val slots = listOf(iv_head1, iv_head2, iv_head3, iv_head4)
+                for (n in i until slots.size) {
+                    Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(slots[n])
+                }
             } else {
                 // With no list at all, every slot shows the default avatar.
                 Glide.with(mContext).load(R.mipmap.head_moren).apply(options1).into(iv_head1)
